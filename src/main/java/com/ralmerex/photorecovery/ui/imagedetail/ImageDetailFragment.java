@@ -1,0 +1,306 @@
+package com.ralmerex.photorecovery.ui.imagedetail;
+
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.c_2;
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.m_2;
+import com.recovery.delete.photos.R;
+import com.ralmerex.photorecovery.MyApplication;
+import com.ralmerex.photorecovery.billing.ConfigRepository;
+import com.ralmerex.photorecovery.base.BaseFragment;
+import com.ralmerex.photorecovery.data.model.Item;
+import com.ralmerex.photorecovery.data.network.config.AppConfig;
+import com.ralmerex.photorecovery.ui.info.InfoFragment;
+import com.ralmerex.photorecovery.ui.purchase.PurchaseActivity;
+import com.ralmerex.photorecovery.utils.AdUtils;
+import com.ralmerex.photorecovery.utils.BusMessage;
+import com.ralmerex.photorecovery.utils.DialogUtils;
+import com.ralmerex.photorecovery.utils.FileUtils;
+import com.ralmerex.photorecovery.utils.InterstitialAdManager;
+import com.ralmerex.photorecovery.utils.MediaScanUtils;
+import com.ralmerex.photorecovery.utils.StoragePaths;
+
+import java.io.File;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Full-screen viewer for one recovered Item, with recover, share, delete, info and purchase
+ * actions. Ads depend on purchase state and the remote AppConfig.
+ */
+public class ImageDetailFragment extends BaseFragment implements ImageDetailView{
+    public c_2 alertDialog;
+    private e.b.a.a.j.a loadingDialog;
+
+    ConfigRepository dataManager;
+    ImageDetailPresenter presenter;
+    ImageView btnPurchase;
+    LinearLayout layoutButton;
+    RelativeLayout layoutHeader;
+    RelativeLayout layoutNativeAds;
+    public Item item;
+    PhotoView photoView;
+
+    private e.b.b.a.d_2 purchaseAnimator;
+    private AppConfig adContainer;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_image_detail;
+    }
+
+
+    public void openInfo() {
+        if (M() != null) {
+            com.blankj.utilcode.util.h_2.a(M(), InfoFragment.newInstance(this.item), R.id.fragmentContainer, false, true);
+        }
+    }
+
+    /**
+     * Tapping the photo flips the header and the button bar together. 8 and 0 are View.GONE and
+     * View.VISIBLE, and the button bar's current state decides both.
+     */
+    public void toggleControls(View view, float x, float y) {
+        int visibility = layoutButton.getVisibility() == View.VISIBLE ? 8 : 0;
+        layoutHeader.setVisibility(visibility);
+        layoutButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setNativeAd(AppConfig adContainer) {
+        this.adContainer = adContainer;
+        loadNativeAd();
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+        org.greenrobot.eventbus.c_2.c().b(this);
+        item = F().getParcelable("item");
+        MyApplication.getInstance().getAppComponent().inject(this);
+        presenter.attachView(this);
+        // fullscreen
+        z().getWindow().addFlags(1024);
+        // A missing "item" argument closes the screen, so the rest of the class can assume item is
+        // set.
+        if (item == null) {
+            z().onBackPressed();
+            return;
+        }
+        if (!z().isFinishing()) {
+            com.bumptech.glide.b.a(z())
+                    .a(item.getFile())
+                    .a(photoView);
+        }
+        photoView.setOnPhotoTapListener(new uk.co.senab.photoview.d_2.f_2() {
+            @Override
+            public void a(View view, float x, float y) {
+                toggleControls(view, x, y);
+            }
+        });
+        // This delivers the AppConfig through setNativeAd, which may load the native ad.
+        presenter.checkPurchaseStatus();
+        btnPurchase.setVisibility(dataManager.isPurchased() ? View.GONE : View.VISIBLE);
+        // The animation repeats ValueAnimator.INFINITE times, so the reference is kept for
+        // onViewClicked and updatePurchaseState to call a() on it.
+        if (btnPurchase.getVisibility() == View.VISIBLE) {
+            e.b.b.a.a animationBuilder = e.b.b.a.d_2.b(new View[]{btnPurchase});
+            animationBuilder.a();
+            animationBuilder.a(1000L);
+            animationBuilder.b(1);
+            animationBuilder.a(ValueAnimator.INFINITE);
+            purchaseAnimator = animationBuilder.f();
+        }
+    }
+
+    /**
+     * Runs after the presenter has copied the file to path. That path is then scanned and SHOW_ADS
+     * is posted on the bus.
+     */
+    @Override
+    public void showRecoverSuccess(String path) {
+        k.a.a.a.c_2.makeText(z(), T().getString(R.string.recover_file_succes), 0).show();
+        MediaScanUtils.broadcastMediaScan(z());
+        MediaScanUtils.scanFile(z(), path);
+        org.greenrobot.eventbus.c_2.c().a(new BusMessage("SHOW_ADS", null));
+    }
+
+    /**
+     * The authority must match a FileProvider declared by the app. The read-grant flag lets the
+     * chosen app open the content URI.
+     */
+    @Override
+    public void shareImage(String path) {
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.setType("image/jpeg");
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.putExtra(Intent.EXTRA_STREAM,
+                FileProvider.a(z(), "com.hd.restoreimage.photorecovery.fileprovider", new File(path)));
+        a(Intent.createChooser(shareIntent, T().getString(R.string.share_image)));
+    }
+
+    /**
+     * Detaches the presenter before the base teardown, so later presenter callbacks see no
+     * attached view.
+     */
+    @Override
+    public void j0() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        AdUtils.destroyNativeAd();
+        super.j0();
+    }
+
+    /**
+     * Undoes initView: the bus call mirrors its registration and flag 1024 is cleared again. Any
+     * dialogs still showing are dismissed.
+     */
+    @Override
+    public void l0() {
+        org.greenrobot.eventbus.c_2.c().c(this);
+        z().getWindow().clearFlags(1024);
+        super.l0();
+        Dialog dialog = loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        c_2 dialog2 = alertDialog;
+        if (dialog2 != null && dialog2.isShowing()) {
+            alertDialog.dismiss();
+        }
+    }
+
+
+    /**
+     * Only "UPDATE_PURCHASE" is handled; other BusMessage types are ignored.
+     */
+    @org.greenrobot.eventbus.m_2
+    public void onMessageEvent(BusMessage event) {
+        if (event.type.equals("UPDATE_PURCHASE")) {
+            updatePurchaseState();
+        }
+    }
+
+    /**
+     * Shared click handler for all six bound buttons. It does nothing while item is null.
+     */
+    public void onViewClicked(View view) {
+        if (item != null) {
+            switch (view.getId()) {
+                case R.id.btnBack:
+                    if (z() != null) {
+                        z().onBackPressed();
+                        return;
+                    }
+                    return;
+                case R.id.btnDelete:
+                    alertDialog = DialogUtils.showConfirmDialog(z(), T().getString(R.string.title_delete), T().getString(R.string.message_delete), new DialogUtils.DialogCallback() {
+                        @Override
+                        public void onCancel() {
+
+                        }
+
+                        @Override
+                        public void onConfirm() {
+                            org.greenrobot.eventbus.c_2.c().a(new BusMessage("DELETE_FILE", item));
+                            if (z() != null) {
+                                z().onBackPressed();
+                            }
+                            if (!dataManager.isPurchased()) {
+                                InterstitialAdManager.getInstance().showInterstitial(AdCloseNoOpListener.instance);
+                            }
+                        }
+                    });
+                    return;
+                case R.id.btnInfo:
+                    // When an interstitial is due, Info opens only after it closes; otherwise it
+                    // opens at once.
+                    if (!dataManager.isPurchased() && adContainer != null && adContainer.isShowInterstitial()) {
+                        InterstitialAdManager.getInstance().showInterstitial(new InterstitialAdManager.AdClosedListener() {
+                            @Override
+                            public void onAdClosed() {
+                                openInfo();
+                            }
+                        });
+                        return;
+                    }
+                    openInfo();
+                    return;
+                case R.id.btnPurchase:
+                    if (purchaseAnimator != null) {
+                        purchaseAnimator.a();
+                    }
+                    com.blankj.utilcode.util.a.a(PurchaseActivity.class);
+                    return;
+                case R.id.btnRecover:
+                    alertDialog = DialogUtils.showConfirmDialog(z(), T().getString(R.string.title_recover), T().getString(R.string.message_recover), new DialogUtils.DialogCallback() {
+                        @Override
+                        public void onCancel() {
+                            alertDialog.dismiss();
+                        }
+
+                        @Override
+                        public void onConfirm() {
+                            // Recover and share build the same target path inside
+                            // StoragePaths.APP_FOLDER_PATH from the item's file.
+                            presenter.recoverImage(item, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.g_2.j(item.getFile())));
+                        }
+                    });
+                    return;
+                case R.id.btnShare:
+                    presenter.shareImage(item, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.g_2.j(item.getFile())));
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Load ads
+     */
+    private void loadNativeAd() {
+        // Native ads show only to non-purchasers when AppConfig allows them. Until setNativeAd
+        // runs, adContainer is null and nothing loads.
+        if (!dataManager.isPurchased() && adContainer != null && adContainer.isShowNativeAd()) {
+            AdUtils.showNativeAd(z(), layoutNativeAds);
+        }
+    }
+
+    /**
+     * Reapplies purchase state after UPDATE_PURCHASE. Purchasers lose the button, its animation
+     * and the native ad. Others get the ad reloaded if it is hidden and a new looping animation,
+     * here with 2000L instead of 1000L.
+     */
+    private void updatePurchaseState() {
+        m_2.a("updatePurchase");
+        btnPurchase.setVisibility(dataManager.isPurchased() ? View.GONE : View.VISIBLE);
+        if (dataManager.isPurchased()) {
+            layoutNativeAds.setVisibility(View.GONE);
+        } else if (layoutNativeAds.getVisibility() == View.GONE) {
+            loadNativeAd();
+        }
+        if (this.btnPurchase.getVisibility() == View.VISIBLE) {
+            e.b.b.a.a animationBuilder = e.b.b.a.d_2.b(new View[]{btnPurchase});
+            animationBuilder.a();
+            animationBuilder.a(2000L);
+            animationBuilder.b(1);
+            animationBuilder.a(ValueAnimator.INFINITE);
+            this.purchaseAnimator = animationBuilder.f();
+            return;
+        }
+        if (this.purchaseAnimator != null) {
+            this.purchaseAnimator.a();
+        }
+    }
+}

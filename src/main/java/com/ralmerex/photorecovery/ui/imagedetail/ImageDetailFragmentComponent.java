@@ -1,0 +1,10 @@
+package com.ralmerex.photorecovery.ui.imagedetail;
+
+import com.ralmerex.photorecovery.base.MvpPresenter;
+
+/**
+ * Presenter contract for the image detail screen, implemented by ImageDetailPresenter.
+ */
+interface ImageDetailFragmentComponent extends MvpPresenter<ImageDetailView> {
+
+}

@@ -1,0 +1,53 @@
+package com.ralmerex.photorecovery.ui.imagedetail;
+
+import com.ralmerex.photorecovery.billing.ConfigRepository;
+import com.ralmerex.photorecovery.base.BasePresenter;
+import com.ralmerex.photorecovery.data.model.Item;
+import com.ralmerex.photorecovery.utils.StoragePaths;
+
+public class ImageDetailPresenter extends BasePresenter<ImageDetailView> implements ImageDetailFragmentComponent {
+    private ConfigRepository dataManager;
+
+    public ImageDetailPresenter(ConfigRepository dataManager) {
+        this.dataManager = dataManager;
+    }
+
+
+    @Override
+    public void onDetach() {
+
+    }
+
+    /**
+     * The copy runs even if the view is detached; only the success notice needs an attached view.
+     */
+    public void recoverImage(Item item, String filePath) {
+        copyFileToStorage(item, filePath);
+        if (this.isViewAttached()) {
+            view.showRecoverSuccess(filePath);
+        }
+    }
+
+    public void shareImage(Item item, String file) {
+        if (this.isViewAttached()) {
+            view.shareImage(file);
+        }
+    }
+
+    private void copyFileToStorage(Item item, String filePath) {
+        com.blankj.utilcode.util.g_2.a(StoragePaths.APP_FOLDER_PATH);
+        // always overwrite an existing file
+        com.blankj.utilcode.util.g_2.a(item.getFile().getAbsolutePath(), filePath, (dir, name) -> true);
+    }
+
+
+    /**
+     * Despite its name, this only passes the current AppConfig to the view, which reads purchase
+     * state itself.
+     */
+    public void checkPurchaseStatus() {
+        if (this.isViewAttached()) {
+            view.setNativeAd(dataManager.getConfig());
+        }
+    }
+}

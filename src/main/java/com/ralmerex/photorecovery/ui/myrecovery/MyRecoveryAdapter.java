@@ -1,0 +1,68 @@
+package com.ralmerex.photorecovery.ui.myrecovery;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.recovery.delete.photos.R;
+import com.ralmerex.photorecovery.base.SimpleAdapter;
+import com.ralmerex.photorecovery.utils.BusMessage;
+import com.ralmerex.photorecovery.utils.FileActions;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Grid adapter over image files. Each cell loads its file with Glide.
+ */
+public class MyRecoveryAdapter extends SimpleAdapter<File> {
+
+  public MyRecoveryAdapter(Activity activity, List<File> result) {
+    super(activity, result);
+    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+  }
+
+  @Override
+  public int getItemLayoutId() {
+    return R.layout.item_photo;
+  }
+
+  @Override
+  public SimpleAdapter<File>.ItemViewHolder createViewHolder(View view) {
+    return new ViewHolder(view);
+  }
+
+  class ViewHolder extends SimpleAdapter<File>.ItemViewHolder {
+
+    ImageView ivPhoto;
+
+    public ViewHolder(View view) {
+      super(view);
+      ButterKnife.bind(this, view);
+      view.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          // Quick repeat taps are ignored, so a double tap does not open the share screen twice.
+          // The item is looked up at click time, not captured at bind time.
+          if(!FileActions.isFastClick()) {
+            EventBus.getDefault()
+                .post(new BusMessage("GO_TO_SHARE_SCREEN", MyRecoveryAdapter.this.getItem(q())));
+          }
+        }
+      });
+    }
+
+    @Override
+    public void bind(File file) {
+      Glide.with(MyRecoveryAdapter.this.context)
+              .load(file)
+              .into(ivPhoto);
+    }
+  }
+}

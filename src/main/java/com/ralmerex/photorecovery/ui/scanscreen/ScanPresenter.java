@@ -1,0 +1,361 @@
+package com.ralmerex.photorecovery.ui.scanscreen;
+
+import android.os.Environment;
+import android.util.Pair;
+
+import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.m_2;
+import com.ralmerex.photorecovery.billing.ConfigRepository;
+import com.ralmerex.photorecovery.base.BasePresenter;
+import com.ralmerex.photorecovery.data.model.FileType;
+import com.ralmerex.photorecovery.data.model.HeaderItem;
+import com.ralmerex.photorecovery.data.model.Item;
+import com.ralmerex.photorecovery.data.model.ListItem;
+import com.ralmerex.photorecovery.utils.FileUtils;
+import com.ralmerex.photorecovery.utils.StoragePaths;
+
+import h.b.a.b.i_2;
+import h.b.a.e.f_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Scans storage for images, groups them by month and runs delete, move, rename and copy on the
+ * results. Every view call is guarded by an attachment check.
+ */
+public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresenterContract {
+    private ConfigRepository dataManager;
+    private int itemCount = 0;
+    private List<String> searchDirectories = new ArrayList<>();
+    private List<ListItem> foundItems = new ArrayList<>();
+    private List<ListItem> allItems = new ArrayList<>();
+
+    ScanPresenter(ConfigRepository dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * Truncates to the first day of the month at midnight, using the default time zone. For
+     * example, 15 March 14:30:10.500 becomes 1 March 00:00:00.000.
+     */
+    private long startOfMonth(long dateTimestamp) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(dateTimestamp);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTimeInMillis();
+    }
+
+    public void showStorageInfo() {
+        if (isViewAttached())
+            view.showError(dataManager.getConfig());
+    }
+
+    private Item createItem(File file, FileType fileType) {
+        long date = file.lastModified();
+        // Timestamps before the epoch are clamped to 0, so such files sort and group as the
+        // oldest.
+        if (date < 0) date = 0;
+        return new Item.Builder()
+                .date(date)
+                .file(file)
+                .fileType(fileType)
+                .isSelected(false)
+                .build();
+    }
+
+    private i_2<List<String>> buildNewNames(List<Item> items, String parentPath) {
+        List<String> newNames = new ArrayList<>();
+        return i_2.a((Callable<List<String>>) () -> {
+            for (int i = 0; i < items.size(); i++) {
+                String newName = FileUtils.buildImagePath(parentPath, g_2.j(items.get(i).getFile()));
+                // A name is kept only when its move succeeds, so the result can be shorter than
+                // items and no longer lines up with it by index.
+                if (moveItem(items.get(i), newName)) {
+                    newNames.add(newName);
+                }
+            }
+            return newNames;
+        }).b(h.b.a.i.b.b())
+                .a(h.b.a.a.b.b.b());
+    }
+
+    private i_2<List<ListItem>> scanFiles(File file) {
+        return i_2.a((Callable<List<ListItem>>) () -> {
+            scanDirectory(file);
+            // foundItems is replaced by the grouped list, which includes the header items.
+            foundItems = groupByMonth(foundItems);
+            allItems.addAll(foundItems);
+            return foundItems;
+        }).b(h.b.a.i.b.b())
+                .a(h.b.a.a.b.b.b());
+    }
+
+    private void scanDirectory(File file) {
+        // Folders listed in searchDirectories (DCIM, Pictures) are skipped
+        if (searchDirectories.contains(file.getAbsolutePath())) {
+            return;
+        }
+
+        if (disposable == null || disposable.b()) {
+            return;
+        }
+
+        // listFiles returns null for unreadable paths or non-directories, which are skipped.
+        File[] files = file.listFiles();
+        if (files == null) {
+            return;
+        }
+
+        for (File child : files) {
+            if (child == null) {
+                continue;
+            }
+            if (child.isDirectory()) {
+                scanDirectory(child);
+            } else {
+                Pair fileInfo = FileUtils.detectImageType(child);
+                if (fileInfo != null) {
+                    foundItems.add(createItem(child, (FileType) fileInfo.second));
+                    itemCount++;
+                    // Progress is reported every 20 found images
+                    if (isViewAttached() && itemCount % 20 == 0) {
+                        if (disposable != null && !disposable.b()) {
+                            view.showScanProgress(itemCount, foundItems);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills the list only once; later scans reuse the stored paths.
+     */
+    private void initSearchDirectories() {
+        if (searchDirectories.isEmpty()) {
+            File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+            File photoDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            if (dcimDir != null) {
+                searchDirectories.add(dcimDir.getAbsolutePath());
+            }
+            if (photoDir != null) {
+                searchDirectories.add(photoDir.getAbsolutePath());
+            }
+        }
+    }
+
+    /**
+     * Newer dates come first. For a=100 and b=200 the result is 1, so a sorts after b.
+     */
+    static int compareByDate(ListItem a, ListItem b) {
+        if (b.getDate() > a.getDate()) return 1;
+        if (b.getDate() < a.getDate()) return -1;
+        return 0;
+    }
+
+    // Sorts newest first and puts a header item before each month's items
+    private List<ListItem> groupByMonth(List<ListItem> items) {
+        // A null list gives an immutable empty list. An empty list gives a new empty ArrayList.
+        if (items == null) return Collections.emptyList();
+        // Sorts the caller's list in place. This keeps each month's items newest-first when they
+        // are copied into the buckets.
+        Collections.sort(items, ListItemDateComparator.INSTANCE);
+
+        // Keys are in reverse order, so the newest month's header comes first.
+        Map<Long, List<ListItem>> monthMap = new TreeMap<>(Collections.reverseOrder());
+        List<ListItem> monthList;
+        long monthTime;
+        for (ListItem listItem : items) {
+            monthTime = startOfMonth(listItem.getDate());
+            monthList = monthMap.get(monthTime);
+            if (monthList == null) {
+                monthList = new ArrayList<>();
+                monthMap.put(monthTime, monthList);
+            }
+            monthList.add(listItem);
+        }
+
+        List<ListItem> result = new ArrayList<>();
+        for (Long date : monthMap.keySet()) {
+            result.add(new HeaderItem.Builder()
+                    .date(date)
+                    .build());
+            result.addAll(monthMap.get(date));
+        }
+        return result;
+    }
+
+    private i_2<Integer> deleteFiles(List<Item> itemList) {
+        return i_2.a((Callable<Integer>) () -> {
+            int deleteCount = 0;
+            for (int i = 0; i < itemList.size(); i++) {
+                // Only files for which g_2.c returns true are counted and removed from both lists.
+                if (g_2.c(itemList.get(i).getFile())) {
+                    deleteCount++;
+                    foundItems.remove(itemList.get(i));
+                    allItems.remove(itemList.get(i));
+                }
+            }
+            return deleteCount;
+        }).b(h.b.a.i.b.b())
+                .a(h.b.a.a.b.b.b());
+    }
+
+    /**
+     * Both bounds are inclusive. Header items in allItems pass the filter like any other item when
+     * their date falls in range.
+     */
+    public void filterByDate(long min, long max) {
+        i_2.a(1)
+                .a(h.b.a.i.b.b())
+                .a((f_2<Integer, List<ListItem>>) integer -> {
+                    List<ListItem> result = new ArrayList<>();
+                    for (ListItem listItem : allItems) {
+                        if (listItem.getDate() >= min && listItem.getDate() <= max) {
+                            result.add(listItem);
+                        }
+                    }
+                    // When min falls after the first of a month, that month's header (dated day 1)
+                    // is filtered out, so a header for the first item's month is put back in
+                    // front.
+                    if (!result.isEmpty() && !(result.get(0) instanceof HeaderItem)) {
+                        result.add(0, new HeaderItem.Builder()
+                                .date(startOfMonth(result.get(0).getDate()))
+                                .build());
+                    }
+                    return result;
+                })
+                .a(h.b.a.a.b.b.b())
+                .b(listItems -> {
+                    if (view != null) {
+                        view.showItems(listItems);
+                    }
+                })
+                .e();
+
+    }
+
+    public void removeDeletedItem(Item item) {
+        if (g_2.c(item.getFile())) {
+            foundItems.remove(item);
+            allItems.remove(item);
+            if (isViewAttached()) {
+                view.onItemDeleted();
+            }
+        }
+    }
+
+    public void moveItems(List<Item> itemList) {
+        moveItems(itemList, StoragePaths.APP_FOLDER_PATH);
+    }
+
+    /**
+     * A null or empty list shows the empty state and moves nothing.
+     */
+    public void moveItems(List<Item> itemList, String parentPath) {
+        if (itemList == null || itemList.isEmpty()) {
+            if (isViewAttached()) {
+                view.showEmptyState();
+            }
+        } else {
+            buildNewNames(itemList, parentPath)
+                    .b(names -> {
+                        if (isViewAttached()) {
+                            view.onNamesGenerated(names);
+                        }
+                    })
+                    .a(e -> {
+                        isViewAttached();
+                    })
+                    .e();
+        }
+    }
+
+    /**
+     * Both rename and copy go through this call, and AcceptAllFileFilter accepts every file.
+     */
+    public boolean moveItem(Item item, String targetPath) {
+        m_2.a("Create Folder: " + g_2.a(StoragePaths.APP_FOLDER_PATH));
+        return g_2.a(item.getFile().getAbsolutePath(), targetPath, AcceptAllFileFilter.INSTANCE);
+    }
+
+    public void renameItem(Item item, String newName) {
+        if (moveItem(item, newName)) {
+            if (isViewAttached()) {
+                view.onItemRenamed(newName);
+            }
+        }
+    }
+
+    /**
+     * The item count and allItems are reset before the new scan starts.
+     */
+    public void startScan(File folderPath) {
+        initSearchDirectories();
+        itemCount = 0;
+        allItems.clear();
+        // Any running scan is cancelled first, so only one scan reports progress and results.
+        if (disposable != null && !disposable.b()) {
+            disposable.a();
+        }
+        disposable = scanFiles(folderPath)
+                .b(listItems -> {
+                    if (isViewAttached() && view != null) {
+                        view.showItems(foundItems);
+                    }
+                })
+                .a(e -> {
+                    isViewAttached();
+                })
+                .e();
+    }
+
+    public void deleteItems(List<Item> items) {
+        if (items == null || items.isEmpty()) {
+            if (isViewAttached()) {
+                view.showNoItemsDeleted();
+            }
+        } else {
+            deleteFiles(items)
+                    .b(removeCount -> {
+                        if (isViewAttached()) {
+                            view.showDeleteProgress(removeCount);
+                        }
+                    })
+                    .a(e -> {
+                        isViewAttached();
+                    })
+                    .e();
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        m_2.a("releaseResource");
+    }
+
+    public void copyItem(Item item, String newName) {
+        if (moveItem(item, newName)) {
+            if (isViewAttached()) {
+                view.onItemCopied(newName);
+            }
+        }
+    }
+
+    public void cancelScan() {
+        if (disposable != null && !disposable.b()) {
+            disposable.a();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralmerex.photorecovery.utils;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.recovery.delete.photos.R;
+
+/**
+ * Binds the promotion item holder's four views by id and clears them on unbind.
+ */
+public class PromotionManager$AppAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private PromotionManager.AppAdapter.ViewHolder target;
+
+    public PromotionManager$AppAdapter$ViewHolder_ViewBinding(PromotionManager.AppAdapter.ViewHolder target, View source) {
+        this.target = target;
+        // Each lookup fails when the id is missing from the item layout or has another view type.
+        target.ivIcon = (ImageView) butterknife.c.c_2.b(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        target.recyclerView = (RecyclerView) butterknife.c.c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvMessage = (TextView) butterknife.c.c_2.b(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+        target.tvTitle = (TextView) butterknife.c.c_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PromotionManager.AppAdapter.ViewHolder target = this.target;
+        // A second unbind throws, so each binding can be cleared only once.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // The target is dropped first, so the views are released even though the holder lives
+            // on.
+            this.target = null;
+            target.ivIcon = null;
+            target.recyclerView = null;
+            target.tvMessage = null;
+            target.tvTitle = null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralmerex.photorecovery.utils;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.recovery.delete.photos.R;
+
+/**
+ * Binds the image holder's single view by id. It can be cleared only once.
+ */
+public class PromotionManager$ImageAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private PromotionManager.ImageAdapter.ViewHolder target;
+
+    public PromotionManager$ImageAdapter$ViewHolder_ViewBinding(PromotionManager.ImageAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.imageView = (ImageView) butterknife.c.c_2.b(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PromotionManager.ImageAdapter.ViewHolder target = this.target;
+        // Calling unbind twice throws instead of doing nothing.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.imageView = null;
+        }
+    }
+}
