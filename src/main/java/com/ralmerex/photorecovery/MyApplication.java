@@ -2,8 +2,8 @@ package com.ralmerex.photorecovery;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
 import com.ralmerex.photorecovery.di.AppComponent;
 import com.ralmerex.photorecovery.di.DaggerAppComponent;
@@ -12,15 +12,15 @@ import com.ralmerex.photorecovery.di2.NetworkModule;
 import com.ralmerex.photorecovery.utils.CryptoUtils;
 import com.ralmerex.photorecovery.utils.RewardedAdManager;
 
-import d.o.b;
+import androidx.multidex.MultiDexApplication;
 
-import h.b.a.e.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Holds the one process-wide instance and the dependency component. Both stay null until onCreate
  * has run.
  */
-public class MyApplication extends b {
+public class MyApplication extends MultiDexApplication {
 
     private static MyApplication instance;
 
@@ -36,11 +36,11 @@ public class MyApplication extends b {
 
     private void initUtils() {
 
-        x.a(this);
-        m_2.d_2 config = m_2.e();
+        Utils.init(this);
+        LogUtils.Config config = LogUtils.getConfig();
 
-        config.b(false);
-        config.a(false);
+        config.setLogSwitch(false);
+        config.setConsoleSwitch(false);
     }
 
     private void initComponent() {
@@ -55,15 +55,15 @@ public class MyApplication extends b {
     private void initErrorHandler() {
 
         // Global error handler that ignores every error
-        h.b.a.h.a.a(new e_2<Throwable>() {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
             }
         });
     }
 
     private void initCrashReporting() {
-        h.a.a.a.c_2.a(this, new com.crashlytics.android.a());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
     }
 
 

@@ -18,22 +18,22 @@ public abstract class BaseFragment extends Fragment {
     public abstract void initView(View view, Bundle savedInstanceState);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        h(true);
+        setHasOptionsMenu(true);
 
         initView(view, savedInstanceState);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The unbinder may be null if view creation never reached binding.
         if (unbinder != null) {
             unbinder.unbind();

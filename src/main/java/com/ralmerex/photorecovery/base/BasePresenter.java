@@ -3,7 +3,7 @@ package com.ralmerex.photorecovery.base;
 public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     public V view;
-    protected h.b.a.c.c_2 disposable;
+    protected io.reactivex.rxjava3.disposables.Disposable disposable;
 
     public abstract void onDetach();
 
@@ -11,8 +11,8 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
      * The handle and view are cleared before onDetach runs, so subclasses see no view there.
      */
     public void detachView() {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         disposable = null;
         view = null;

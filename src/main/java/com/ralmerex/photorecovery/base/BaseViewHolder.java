@@ -25,7 +25,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
     public void onClick(View view) {
         // Clicks are ignored while no listener is set.
         if(listener !=null) {
-            listener.onItemClick(n());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 

@@ -44,17 +44,17 @@ public abstract class FilterableAdapter <T> extends RecyclerView.Adapter<BaseVie
     }
 
     @Override
-    public BaseViewHolder<T> b(ViewGroup parent, int viewType) {
+    public BaseViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false), viewType);
     }
 
     @Override
-    public void b(BaseViewHolder<T> baseViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder<T> baseViewHolder, int position) {
         baseViewHolder.bind(getItem(position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
@@ -70,7 +70,7 @@ public abstract class FilterableAdapter <T> extends RecyclerView.Adapter<BaseVie
         int index = items.indexOf(item);
         if (index != -1) {
             items.remove(index);
-            c(index);
+            notifyItemRemoved(index);
             originalItems.remove(item);
         }
     }
@@ -85,7 +85,7 @@ public abstract class FilterableAdapter <T> extends RecyclerView.Adapter<BaseVie
         originalItems.clear();
         items.addAll(collection);
         originalItems.addAll(collection);
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -127,13 +127,13 @@ public abstract class FilterableAdapter <T> extends RecyclerView.Adapter<BaseVie
             if (results.values != null) {
                 int size = items.size();
                 items.clear();
-                b(0, size);
+                notifyItemRangeRemoved(0, size);
 
                 // This local shadows the field, so the field is reached through
                 // FilterableAdapter.this.
                 List<T> items = (List<T>) results.values;
                 FilterableAdapter.this.items.addAll(items);
-                FilterableAdapter.this.a(0, items.size());
+                FilterableAdapter.this.notifyItemRangeInserted(0, items.size());
             }
         }
     };

@@ -27,7 +27,7 @@ public abstract class SimpleAdapter<T> extends RecyclerView.Adapter<RecyclerView
     public abstract int getItemLayoutId();
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(LayoutInflater.from(context)
                                               .inflate(getItemLayoutId(), parent,
                                                   false
@@ -35,31 +35,31 @@ public abstract class SimpleAdapter<T> extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ItemViewHolder) holder).bind(items.get(position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         // Returns the position itself, so the value moves with the item when the list shifts.
         return position;
     }
 
     public void setItems(List<T> _items) {
         items = _items;
-        d();
+        notifyDataSetChanged();
     }
 
     public void removeItem(T item) {
         // The index is taken before removal, since afterwards the item can no longer be found.
         int index = indexOfItem(item);
         items.remove(item);
-        c(index);
+        notifyItemRemoved(index);
     }
 
     public int indexOfItem(T item) {

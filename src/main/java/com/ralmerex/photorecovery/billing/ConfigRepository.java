@@ -2,11 +2,11 @@ package com.ralmerex.photorecovery.billing;
 
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
 
-import h.b.a.b.i_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ConfigRepository {
 
-    i_2<AppConfig> fetchConfig();
+    Observable<AppConfig> fetchConfig();
 
     void saveConfig(AppConfig appConfig);
     void setPurchased(boolean purchased);

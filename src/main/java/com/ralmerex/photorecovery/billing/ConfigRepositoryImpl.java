@@ -1,12 +1,12 @@
 package com.ralmerex.photorecovery.billing;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.ralmerex.photorecovery.local.PreferenceStore;
 import com.ralmerex.photorecovery.data.network.ConfigSource;
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
 
-import h.b.a.b.i_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ConfigRepositoryImpl implements ConfigRepository{
 
@@ -19,14 +19,14 @@ public class ConfigRepositoryImpl implements ConfigRepository{
     }
 
     @Override
-    public i_2<AppConfig> fetchConfig() {
+    public Observable<AppConfig> fetchConfig() {
         return network.fetchConfig();
     }
 
     @Override
     public void saveConfig(AppConfig appConfig) {
         prefs.saveConfig(appConfig);
-        prefs.saveTime(v.a());
+        prefs.saveTime(TimeUtils.getNowMills());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ConfigRepositoryImpl implements ConfigRepository{
         // saveConfig writes this time together with the config, so expiry measures the age of the
         // last saved config.
         long time = prefs.getTime();
-        long fullTime = v.a();
+        long fullTime = TimeUtils.getNowMills();
         // 12 * 60 * 60 * 1000 = 43,200,000, twelve hours in milliseconds. The product fits in an
         // int.
         long mili = 12 * 60 * 60 * 1000;

@@ -50,7 +50,11 @@ import com.ralmerex.photorecovery.ui.splash.SplashPresenterFactory;
 import com.ralmerex.photorecovery.utils.BillingManager;
 import com.ralmerex.photorecovery.utils.BillingManagerInjector;
 
-import f.b.c_2;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -59,51 +63,51 @@ import retrofit2.Retrofit;
  * to a prebuilt injector.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private i.a.a<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private i.a.a<RetrofitService> retrofitServiceProvider;
+  private Provider<RetrofitService> retrofitServiceProvider;
 
-  private i.a.a<ConfigSource> apiProvider;
+  private Provider<ConfigSource> apiProvider;
 
-  private i.a.a<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private i.a.a<PreferenceStore> prefsProvider;
+  private Provider<PreferenceStore> prefsProvider;
 
-  private i.a.a<ConfigRepository> configRepositoryProvider;
+  private Provider<ConfigRepository> configRepositoryProvider;
 
-  private i.a.a<ImageDetailPresenter> imageDetailViewModelProvider;
+  private Provider<ImageDetailPresenter> imageDetailViewModelProvider;
 
-  private f.a<ImageDetailActivity> imageDetailActivityInjector;
+  private MembersInjector<ImageDetailActivity> imageDetailActivityInjector;
 
-  private f.a<ImageDetailFragment> imageDetailFragmentInjector;
+  private MembersInjector<ImageDetailFragment> imageDetailFragmentInjector;
 
-  private f.a<InfoActivity> infoActivityInjector;
+  private MembersInjector<InfoActivity> infoActivityInjector;
 
-  private f.a<InfoFragment> infoFragmentInjector;
+  private MembersInjector<InfoFragment> infoFragmentInjector;
 
-  private i.a.a<MainPresenterImpl> mainViewModelProvider;
+  private Provider<MainPresenterImpl> mainViewModelProvider;
 
-  private f.a<MainActivity> mainActivityInjector;
+  private MembersInjector<MainActivity> mainActivityInjector;
 
-  private f.a<MainFragment> mainFragmentInjector;
+  private MembersInjector<MainFragment> mainFragmentInjector;
 
-  private i.a.a<MyRecoveryPresenter> myRecoveryViewModelProvider;
+  private Provider<MyRecoveryPresenter> myRecoveryViewModelProvider;
 
-  private f.a<MyRecoveryActivity> myRecoveryActivityInjector;
+  private MembersInjector<MyRecoveryActivity> myRecoveryActivityInjector;
 
-  private f.a<PurchaseActivity> purchaseActivityInjector;
+  private MembersInjector<PurchaseActivity> purchaseActivityInjector;
 
-  private i.a.a<ScanPresenter> scanViewModelProvider;
+  private Provider<ScanPresenter> scanViewModelProvider;
 
-  private f.a<ScanActivity> scanActivityInjector;
+  private MembersInjector<ScanActivity> scanActivityInjector;
 
-  private f.a<ShareActivity> shareActivityInjector;
+  private MembersInjector<ShareActivity> shareActivityInjector;
 
-  private i.a.a<SplashPresenter> splashViewModelProvider;
+  private Provider<SplashPresenter> splashViewModelProvider;
 
-  private f.a<SplashActivity> splashActivityInjector;
+  private MembersInjector<SplashActivity> splashActivityInjector;
 
-  private f.a<BillingManager> utilsInjector;
+  private MembersInjector<BillingManager> utilsInjector;
 
   /**
    * Private, so instances come only from Builder.build, which has already checked the modules.
@@ -122,39 +126,39 @@ public final class DaggerAppComponent implements AppComponent {
    * ConfigSource; context, then PreferenceStore; and both, then ConfigRepository.
    */
   private void initialize(final Builder builder) {
-    this.retrofitProvider = c_2.a(RetrofitFactory.create(builder.dataModule));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(builder.dataModule));
     this.retrofitServiceProvider =
-        c_2.a(RetrofitServiceFactory.create(builder.dataModule, retrofitProvider));
+        DoubleCheck.provider(RetrofitServiceFactory.create(builder.dataModule, retrofitProvider));
     this.apiProvider =
-        c_2.a(ApiRepositoryFactory.create(builder.dataModule, retrofitServiceProvider));
+        DoubleCheck.provider(ApiRepositoryFactory.create(builder.dataModule, retrofitServiceProvider));
     // Comes from applicationModule, the one module build requires.
-    this.contextProvider = c_2.a(ContextFactory.create(builder.applicationModule));
+    this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.applicationModule));
     this.prefsProvider =
-        c_2.a(LocalDataSourceFactory.create(builder.dataModule, contextProvider));
+        DoubleCheck.provider(LocalDataSourceFactory.create(builder.dataModule, contextProvider));
     // This one provider object is shared by every presenter and injector below.
     this.configRepositoryProvider =
-        c_2.a(PhotoRepositoryFactory.create(builder.dataModule, apiProvider, prefsProvider));
+        DoubleCheck.provider(PhotoRepositoryFactory.create(builder.dataModule, apiProvider, prefsProvider));
     // Unlike the data-layer providers above, the presenter providers are used as created and are
-    // not passed through c_2.a.
-    this.imageDetailViewModelProvider = ImageDetailPresenterFactory.create(f.b.b.a(), configRepositoryProvider);
+    // not passed through DoubleCheck.provider.
+    this.imageDetailViewModelProvider = ImageDetailPresenterFactory.create(MembersInjectors.noOp(), configRepositoryProvider);
     // Activity injectors take the presenter provider created just above them, so each presenter
     // line must stay first.
-    this.imageDetailActivityInjector = ImageDetailActivityMembersInjector.create(f.b.b.a(), configRepositoryProvider, imageDetailViewModelProvider);
-    this.imageDetailFragmentInjector = ImageDetailFragmentMembersInjector.create(f.b.b.a(), configRepositoryProvider, imageDetailViewModelProvider);
-    this.infoActivityInjector = InfoActivity_MembersInjector.create(f.b.b.a(), configRepositoryProvider);
-    this.infoFragmentInjector = InfoFragment_MembersInjector.create(f.b.b.a(), configRepositoryProvider);
-    this.mainViewModelProvider = MainPresenterImpl_Factory.create(f.b.b.a(), configRepositoryProvider);
-    this.mainActivityInjector = MainActivity_MembersInjector.create(f.b.b.a(), configRepositoryProvider, mainViewModelProvider);
+    this.imageDetailActivityInjector = ImageDetailActivityMembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider, imageDetailViewModelProvider);
+    this.imageDetailFragmentInjector = ImageDetailFragmentMembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider, imageDetailViewModelProvider);
+    this.infoActivityInjector = InfoActivity_MembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider);
+    this.infoFragmentInjector = InfoFragment_MembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider);
+    this.mainViewModelProvider = MainPresenterImpl_Factory.create(MembersInjectors.noOp(), configRepositoryProvider);
+    this.mainActivityInjector = MainActivity_MembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider, mainViewModelProvider);
     // MainFragment gets only the repository, not mainViewModelProvider.
-    this.mainFragmentInjector = MainFragment_MembersInjector.create(f.b.b.a(), configRepositoryProvider);
-    this.myRecoveryViewModelProvider = MyRecoveryPresenter_Factory.create(f.b.b.a(), configRepositoryProvider);
-    this.myRecoveryActivityInjector = MyRecoveryActivity_MembersInjector.create(f.b.b.a(), configRepositoryProvider, myRecoveryViewModelProvider);
-    this.purchaseActivityInjector = PurchaseActivityMembersInjector.create(f.b.b.a(), configRepositoryProvider);
-    this.scanViewModelProvider = ScanPresenterFactory.create(f.b.b.a(), configRepositoryProvider);
-    this.scanActivityInjector = ScanActivityMembersInjector.create(f.b.b.a(), configRepositoryProvider, scanViewModelProvider);
-    this.shareActivityInjector = ShareActivityMembersInjector.create(f.b.b.a(), configRepositoryProvider);
-    this.splashViewModelProvider = SplashPresenterFactory.create(f.b.b.a(), configRepositoryProvider);
-    this.splashActivityInjector = SplashActivityMembersInjector.create(f.b.b.a(), configRepositoryProvider, splashViewModelProvider);
+    this.mainFragmentInjector = MainFragment_MembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider);
+    this.myRecoveryViewModelProvider = MyRecoveryPresenter_Factory.create(MembersInjectors.noOp(), configRepositoryProvider);
+    this.myRecoveryActivityInjector = MyRecoveryActivity_MembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider, myRecoveryViewModelProvider);
+    this.purchaseActivityInjector = PurchaseActivityMembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider);
+    this.scanViewModelProvider = ScanPresenterFactory.create(MembersInjectors.noOp(), configRepositoryProvider);
+    this.scanActivityInjector = ScanActivityMembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider, scanViewModelProvider);
+    this.shareActivityInjector = ShareActivityMembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider);
+    this.splashViewModelProvider = SplashPresenterFactory.create(MembersInjectors.noOp(), configRepositoryProvider);
+    this.splashActivityInjector = SplashActivityMembersInjector.create(MembersInjectors.noOp(), configRepositoryProvider, splashViewModelProvider);
     // The BillingManager injector takes only the repository.
     this.utilsInjector = BillingManagerInjector.create(configRepositoryProvider);
   }
@@ -162,67 +166,67 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(MyApplication application) {
     // Uses none of the providers built in initialize.
-    f.b.b.a().a(application);
+    MembersInjectors.noOp().injectMembers(application);
   }
 
   @Override
   public void inject(ImageDetailActivity imageDetailActivity) {
-    imageDetailActivityInjector.a(imageDetailActivity);
+    imageDetailActivityInjector.injectMembers(imageDetailActivity);
   }
 
   @Override
   public void inject(ImageDetailFragment imageDetailFragment) {
-    imageDetailFragmentInjector.a(imageDetailFragment);
+    imageDetailFragmentInjector.injectMembers(imageDetailFragment);
   }
 
   @Override
   public void inject(InfoActivity infoActivity) {
-    infoActivityInjector.a(infoActivity);
+    infoActivityInjector.injectMembers(infoActivity);
   }
 
   @Override
   public void inject(InfoFragment infoFragment) {
-    infoFragmentInjector.a(infoFragment);
+    infoFragmentInjector.injectMembers(infoFragment);
   }
 
   @Override
   public void inject(MainActivity mainActivity) {
-    mainActivityInjector.a(mainActivity);
+    mainActivityInjector.injectMembers(mainActivity);
   }
 
   @Override
   public void inject(MainFragment mainFragment) {
-    mainFragmentInjector.a(mainFragment);
+    mainFragmentInjector.injectMembers(mainFragment);
   }
 
   @Override
   public void inject(MyRecoveryActivity myRecoveryActivity) {
-    myRecoveryActivityInjector.a(myRecoveryActivity);
+    myRecoveryActivityInjector.injectMembers(myRecoveryActivity);
   }
 
   @Override
   public void inject(PurchaseActivity purchaseActivity) {
-    purchaseActivityInjector.a(purchaseActivity);
+    purchaseActivityInjector.injectMembers(purchaseActivity);
   }
 
   @Override
   public void inject(ScanActivity scanActivity) {
-    scanActivityInjector.a(scanActivity);
+    scanActivityInjector.injectMembers(scanActivity);
   }
 
   @Override
   public void inject(ShareActivity shareActivity) {
-    shareActivityInjector.a(shareActivity);
+    shareActivityInjector.injectMembers(shareActivity);
   }
 
   @Override
   public void inject(SplashActivity splashActivity) {
-    splashActivityInjector.a(splashActivity);
+    splashActivityInjector.injectMembers(splashActivity);
   }
 
   @Override
   public void inject(BillingManager billingManager) {
-    utilsInjector.a(billingManager);
+    utilsInjector.injectMembers(billingManager);
   }
 
   /**

@@ -50,18 +50,19 @@ public class NetworkModule {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        // The base URL is stored encoded and decoded on every build. Retrofit rejects a base URL
-        // that does not end in '/'.
-        String baseUrl = CryptoUtils.decrypt("=8QpMA/e/FQzALv2swL3c4iD4v2cIYKY9eyTnItazptN/ua");
+        // The base URL is stored encoded and decoded on every build; the system property
+        // config.url, when set, takes its place. Retrofit rejects a base URL that does not end
+        // in '/'.
+        String baseUrl = System.getProperty("config.url", CryptoUtils.decrypt("=8QpMA/e/FQzALv2swL3c4iD4v2cIYKY9eyTnItazptN/ua"));
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(g.a.a.a.g_2.a())
-                .addConverterFactory(retrofit2.c.a.a.a());
+                .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
         OkHttpClient.Builder builderClient = new OkHttpClient.Builder();
         // Both timeouts are fixed at 15 seconds.
-        builderClient.b(15, TimeUnit.SECONDS);
-        builderClient.a(15, TimeUnit.SECONDS);
+        builderClient.readTimeout(15, TimeUnit.SECONDS);
+        builderClient.connectTimeout(15, TimeUnit.SECONDS);
 
         OkHttpClient okHttpClient = builderClient.build();
         builder.client(okHttpClient);

@@ -1,6 +1,6 @@
 package com.ralmerex.photorecovery.local;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
 
@@ -14,7 +14,7 @@ public class PreferenceStoreImpl implements PreferenceStore {
                 .setShowBanner(true)
                 .setShowInterstitial(true)
                 .setShowNativeAd(true)
-                .setTagline(d_2.a())
+                .setTagline(AppUtils.getAppName())
                 .setPublisher("Example's+Team")
                 .setRefreshInterval(1)
                 .setTrialDay(0)

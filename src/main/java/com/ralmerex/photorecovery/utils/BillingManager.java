@@ -3,7 +3,7 @@ package com.ralmerex.photorecovery.utils;
 import android.app.Activity;
 import android.content.Context;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.ralmerex.photorecovery.MyApplication;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
 
@@ -17,13 +17,13 @@ public class BillingManager {
 
     private static BillingManager instance;
 
-    private com.android.billingclient.api.a billingClient;
+    private com.android.billingclient.api.BillingClient billingClient;
 
     private List<String> skuIds = Arrays.asList("download_1_year",
             "download_1_month",
             "download_1_week");
 
-    public ArrayList<com.android.billingclient.api.h_2> skuDetailsList;
+    public ArrayList<com.android.billingclient.api.SkuDetails> skuDetailsList;
 
     ConfigRepository purchaseStore;
 
@@ -39,62 +39,62 @@ public class BillingManager {
 
     public void syncSubscriptions() {
         if (billingClient != null) {
-            com.android.billingclient.api.f_2.a purchasesResult;
-            purchasesResult = billingClient.a("subs");
+            com.android.billingclient.api.Purchase.PurchasesResult purchasesResult;
+            purchasesResult = billingClient.queryPurchases("subs");
 
-            if (purchasesResult.a() != null && purchasesResult.a().size() > 0) {
+            if (purchasesResult.getPurchasesList() != null && purchasesResult.getPurchasesList().size() > 0) {
 
                 purchaseStore.setPurchased(true);
-                org.greenrobot.eventbus.c_2.c().a(new BusMessage("UPDATE_PURCHASE", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BusMessage("UPDATE_PURCHASE", null));
 
             } else {
                 purchaseStore.setPurchased(false);
-                org.greenrobot.eventbus.c_2.c().a(new BusMessage("UPDATE_PURCHASE", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BusMessage("UPDATE_PURCHASE", null));
             }
         }
     }
 
-    public void launchPurchaseFlow(Activity activity, com.android.billingclient.api.h_2 skuDetails) {
+    public void launchPurchaseFlow(Activity activity, com.android.billingclient.api.SkuDetails skuDetails) {
         if (billingClient != null) {
             String skuId = skuIds.get(2);
             if (skuDetails != null) {
-                skuDetails.c();
+                skuDetails.getSku();
             }
-            billingClient.a(activity, com.android.billingclient.api.d_2.l().a(skuDetails).a());
+            billingClient.launchBillingFlow(activity, com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
         }
     }
 
     public void startBillingConnection(Context context) {
         MyApplication.getInstance().getAppComponent().inject(this);
-        com.android.billingclient.api.a.a_2 builder = com.android.billingclient.api.a.a(context);
-        builder.a((billingResult, list) -> {
+        com.android.billingclient.api.BillingClient.Builder builder = com.android.billingclient.api.BillingClient.newBuilder(context);
+        builder.setListener((billingResult, list) -> {
             if (list != null && list.size() > 0) {
-                for (com.android.billingclient.api.f_2 skuDetails : list) {
+                for (com.android.billingclient.api.Purchase skuDetails : list) {
                     String sku = skuDetails.toString();
-                    m_2.a("onPurchasesUpdated = skuID: "+sku);
+                    LogUtils.d("onPurchasesUpdated = skuID: "+sku);
                     purchaseStore.setPurchased(true);
-                    org.greenrobot.eventbus.c_2.c().a(new BusMessage("UPDATE_PURCHASE", null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BusMessage("UPDATE_PURCHASE", null));
                 }
             }
         });
 
-        builder.b();
-        billingClient = builder.a();
-        billingClient.a(new com.android.billingclient.api.c_2() {
+        builder.enablePendingPurchases();
+        billingClient = builder.build();
+        billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener() {
 
             @Override
-            public void a() {
-                m_2.a("onBillingServiceDisconnected");
+            public void onBillingServiceDisconnected() {
+                LogUtils.d("onBillingServiceDisconnected");
             }
 
             @Override
-            public void a(com.android.billingclient.api.e_2 billingResult) {
-                int responseCode = billingResult.a();
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0) {
                     syncSubscriptions();
                     querySkuDetails();
                 } else {
-                    m_2.a("onBillingSetupFinished: NOT OK");
+                    LogUtils.d("onBillingSetupFinished: NOT OK");
                 }
             }
         });
@@ -102,21 +102,21 @@ public class BillingManager {
 
     public void querySkuDetails() {
         if (billingClient != null) {
-            com.android.billingclient.api.i_2.a skuDetailsParamsBuilder =
-                    com.android.billingclient.api.i_2.d();
-            skuDetailsParamsBuilder.a(skuIds);
-            skuDetailsParamsBuilder.a("subs");
-            billingClient.a(skuDetailsParamsBuilder.a(),
-                new com.android.billingclient.api.j_2() {
+            com.android.billingclient.api.SkuDetailsParams.Builder skuDetailsParamsBuilder =
+                    com.android.billingclient.api.SkuDetailsParams.newBuilder();
+            skuDetailsParamsBuilder.setSkusList(skuIds);
+            skuDetailsParamsBuilder.setType("subs");
+            billingClient.querySkuDetailsAsync(skuDetailsParamsBuilder.build(),
+                new com.android.billingclient.api.SkuDetailsResponseListener() {
                     @Override
-                    public void a(com.android.billingclient.api.e_2 billingResult,
-                                  List<com.android.billingclient.api.h_2> skuDetailsList) {
-                        if (billingResult.a() == 0 && skuDetailsList != null) {
+                    public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult,
+                                  List<com.android.billingclient.api.SkuDetails> skuDetailsList) {
+                        if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
                             BillingManager.this.skuDetailsList = new ArrayList<>(skuDetailsList);
                             sortSkuDetails();
-                            org.greenrobot.eventbus.c_2.c().a(new BusMessage("UPDATE_SKU_LIST", null));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new BusMessage("UPDATE_SKU_LIST", null));
                         } else {
-                            m_2.a("onSkuDetailsResponse != OK");
+                            LogUtils.d("onSkuDetailsResponse != OK");
                         }
                     }
                 });
@@ -124,21 +124,21 @@ public class BillingManager {
         }
     }
 
-    public ArrayList<com.android.billingclient.api.h_2> getSkuDetails() {
+    public ArrayList<com.android.billingclient.api.SkuDetails> getSkuDetails() {
         if (skuDetailsList == null) {
             querySkuDetails();
         } else {
-            m_2.a("skuDetailsList size: " + skuDetailsList.size());
+            LogUtils.d("skuDetailsList size: " + skuDetailsList.size());
         }
 
         return skuDetailsList;
     }
 
     public void sortSkuDetails() {
-        Collections.sort(skuDetailsList, new Comparator<com.android.billingclient.api.h_2>() {
+        Collections.sort(skuDetailsList, new Comparator<com.android.billingclient.api.SkuDetails>() {
             @Override
-            public int compare(com.android.billingclient.api.h_2 details1, com.android.billingclient.api.h_2 details2) {
-                return details1.b() > details2.b() ? 1 : -1;
+            public int compare(com.android.billingclient.api.SkuDetails details1, com.android.billingclient.api.SkuDetails details2) {
+                return details1.getPriceAmountMicros() > details2.getPriceAmountMicros() ? 1 : -1;
             }
         });
     }

@@ -1,26 +1,28 @@
 package com.ralmerex.photorecovery.utils;
 
-import f.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.ralmerex.photorecovery.billing.ConfigRepository;
 
-public final class BillingManagerInjector implements f.a<BillingManager> {
-    private final i.a.a<ConfigRepository> storeProvider;
+public final class BillingManagerInjector implements MembersInjector<BillingManager> {
+    private final Provider<ConfigRepository> storeProvider;
 
-    public BillingManagerInjector(i.a.a<ConfigRepository> storeProvider) {
+    public BillingManagerInjector(Provider<ConfigRepository> storeProvider) {
 
         this.storeProvider = storeProvider;
     }
 
     @Override
-    public void a(BillingManager instance) {
+    public void injectMembers(BillingManager instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.purchaseStore = storeProvider.get();
     }
 
-    public static a<BillingManager> create(i.a.a<ConfigRepository> storeProvider) {
+    public static MembersInjector<BillingManager> create(Provider<ConfigRepository> storeProvider) {
         return new BillingManagerInjector(storeProvider);
     }
 }

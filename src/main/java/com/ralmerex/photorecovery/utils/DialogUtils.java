@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.Window;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.recovery.delete.photos.R;
 
@@ -14,74 +14,74 @@ public class DialogUtils {
      * Create an empty dialog for show the same style dialog message in project.
      * @param mContext the activity that hosts the dialog
      */
-    public static c_2 createEmptyDialog(Activity mContext) {
-        c_2.a dialogBuilder = new c_2.a(mContext);
-        dialogBuilder.a(true);
-        final c_2 dialog = dialogBuilder.a();
+    public static AlertDialog createEmptyDialog(Activity mContext) {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext);
+        dialogBuilder.setCancelable(true);
+        final AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         return dialog;
     }
 
-    public static c_2 showMessageDialog(
+    public static AlertDialog showMessageDialog(
             final Activity mContext,
             String title,
             String negativeText,
             String message) {
-        final c_2.a builder = new c_2.a(mContext);
-        builder.b(title);
-        builder.a(true);
-        builder.b(negativeText, null);
-        builder.a(message, null);
-        final c_2 mAlertDialog = builder.a();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle(title);
+        builder.setCancelable(true);
+        builder.setPositiveButton(negativeText, null);
+        builder.setNegativeButton(message, null);
+        final AlertDialog mAlertDialog = builder.create();
 
         return mAlertDialog;
     }
 
-    public static c_2 showConfirmDialog(Activity mContext, String title, String message,
+    public static AlertDialog showConfirmDialog(Activity mContext, String title, String message,
                                                     final DialogCallback callback) {
         return showConfirmDialog(mContext, title, message, false, callback);
     }
 
-    public static c_2 showConfirmDialog(Activity mContext, String title, String message,
+    public static AlertDialog showConfirmDialog(Activity mContext, String title, String message,
                                                     boolean cancelable, final DialogCallback callback) {
         return showChoiceDialog(mContext, title, message, cancelable,
                 mContext.getResources().getString(R.string.yes), mContext.getResources().getString(R.string.cancel), callback);
     }
 
-    public static c_2 showChoiceDialog(Activity mContext, String title, String message,
+    public static AlertDialog showChoiceDialog(Activity mContext, String title, String message,
                                                    boolean cancelable,
                                                    String okTitle, String cancelTitle, final DialogCallback callback) {
-        final c_2.a builder = new c_2.a(mContext);
-        builder.b(title);
-        builder.a(message);
-        builder.a(R.mipmap.ic_app);
-        builder.a(cancelable);
-        builder.b(okTitle, (DialogInterface dialog, int which) -> callback.onConfirm());
-        builder.a(cancelTitle, (DialogInterface dialog, int which) -> callback.onCancel());
-        final c_2 mAlertDialog = builder.c();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setIcon(R.mipmap.ic_app);
+        builder.setCancelable(cancelable);
+        builder.setPositiveButton(okTitle, (DialogInterface dialog, int which) -> callback.onConfirm());
+        builder.setNegativeButton(cancelTitle, (DialogInterface dialog, int which) -> callback.onCancel());
+        final AlertDialog mAlertDialog = builder.show();
 
         return mAlertDialog;
     }
 
-    public static c_2 showExitDialog(final Activity activity, boolean showPremiumExitDialog,
+    public static AlertDialog showExitDialog(final Activity activity, boolean showPremiumExitDialog,
                                                  String title, String messageText, String messageMobi,
                                                  String okTitle, String cancelTitle) {
-        final c_2.a builder = new c_2.a(activity);
-        builder.b(title);
-        builder.a(R.mipmap.ic_app);
-        builder.a(false);
-        builder.b(okTitle, (DialogInterface dialog, int which) -> activity.finish());
-        builder.a(cancelTitle, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setIcon(R.mipmap.ic_app);
+        builder.setCancelable(false);
+        builder.setPositiveButton(okTitle, (DialogInterface dialog, int which) -> activity.finish());
+        builder.setNegativeButton(cancelTitle, null);
 
         if (!showPremiumExitDialog) {
-            builder.a(messageText);
+            builder.setMessage(messageText);
         }
         else {
-            builder.a(messageMobi);
+            builder.setMessage(messageMobi);
         }
-        final c_2 alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
         return alertDialog;
     }
 

@@ -3,7 +3,7 @@ package com.ralmerex.photorecovery.utils;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.ralmerex.photorecovery.data.model.FileType;
 
 import java.io.BufferedReader;
@@ -43,7 +43,7 @@ public class FileUtils {
     public static String buildImagePath(String baseFolder, String baseFileName) {
         String name = baseFileName.split("\\.")[0];
         String result = baseFolder + "/" + name + "_" + System.currentTimeMillis() + ".png";
-        m_2.a(result);
+        LogUtils.d(result);
         return result;
     }
 

@@ -2,7 +2,7 @@ package com.ralmerex.photorecovery.utils;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -32,7 +32,7 @@ public class InterstitialAdManager {
             try {
                 interstitialAd.loadAd(buildAdRequest());
             } catch (Exception e) {
-                m_2.a(e.getMessage());
+                LogUtils.d(e.getMessage());
                 e.printStackTrace();
             }
         }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class MediaScanUtils {
             try {
                 MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
             } catch (Exception e) {
-                m_2.a(e.getMessage());
+                LogUtils.d(e.getMessage());
             }
         }
     }
@@ -35,7 +35,7 @@ public class MediaScanUtils {
             try {
                 MediaScannerConnection.scanFile(context, path.toArray(new String[path.size()]), null, null);
             } catch (Exception e) {
-                m_2.a(e.getMessage());
+                LogUtils.d(e.getMessage());
             }
         }
     }

@@ -19,10 +19,10 @@ public class PromotionManager$AppAdapter$ViewHolder_ViewBinding implements Unbin
     public PromotionManager$AppAdapter$ViewHolder_ViewBinding(PromotionManager.AppAdapter.ViewHolder target, View source) {
         this.target = target;
         // Each lookup fails when the id is missing from the item layout or has another view type.
-        target.ivIcon = (ImageView) butterknife.c.c_2.b(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-        target.recyclerView = (RecyclerView) butterknife.c.c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvMessage = (TextView) butterknife.c.c_2.b(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
-        target.tvTitle = (TextView) butterknife.c.c_2.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivIcon = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        target.recyclerView = (RecyclerView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvMessage = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+        target.tvTitle = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class PromotionManager$ImageAdapter$ViewHolder_ViewBinding implements Unb
 
     public PromotionManager$ImageAdapter$ViewHolder_ViewBinding(PromotionManager.ImageAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.imageView = (ImageView) butterknife.c.c_2.b(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.imageView = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     }
 
     @Override

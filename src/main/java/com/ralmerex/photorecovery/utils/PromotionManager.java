@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.base.SimpleAdapter;
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
@@ -44,7 +44,7 @@ public class PromotionManager {
             this.promotionApps = new ArrayList<>();
             // Only apps that are not installed yet are promoted.
             for (AppConfig.AppInfo info : config.getApps()) {
-                if (!com.blankj.utilcode.util.d_2.c(info.getPackageName3())) {
+                if (!com.blankj.utilcode.util.AppUtils.isAppInstalled(info.getPackageName3())) {
                     promotionApps.add(info);
                 }
             }
@@ -74,8 +74,8 @@ public class PromotionManager {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(new AppAdapter(activity, promotionApps));
 
-        l_2 snapHelper = new l_2();
-        snapHelper.a(recyclerView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
 
         dialog.findViewById(R.id.btnExit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class PromotionManager {
         dialog.findViewById(R.id.btnInstall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = layoutManager.G();
+                int position = layoutManager.findFirstVisibleItemPosition();
                 // An out-of-range position is ignored, so the button does nothing when no valid
                 // item is found.
                 if (position < 0 || position >= promotionApps.size()) return;
@@ -113,7 +113,7 @@ public class PromotionManager {
         @Override
         public ItemViewHolder createViewHolder(View itemView) {
             // Multiplying before dividing keeps precision. For example, 1080 * 5 / 7 gives 771.
-            itemView.getLayoutParams().width = r.a() * 5 / 7;
+            itemView.getLayoutParams().width = ScreenUtils.getScreenWidth() * 5 / 7;
             // The width is kept because ImageAdapter holders size their images from it. It is set
             // here before bind creates any ImageAdapter.
             itemWidth = itemView.getLayoutParams().width;
@@ -144,7 +144,7 @@ public class PromotionManager {
             public void bind(AppConfig.AppInfo item) {
                 tvTitle.setText(item.getName());
                 tvMessage.setText(item.getDescription());
-                com.bumptech.glide.b.d(context).a(item.getIcon()).a(ivIcon);
+                com.bumptech.glide.Glide.with(context).load(item.getIcon()).into(ivIcon);
                 // Each bind gives the inner list a new layout manager and adapter, so a recycled
                 // holder shows only the current app's images.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -189,7 +189,7 @@ public class PromotionManager {
 
             @Override
             public void bind(String item) {
-                com.bumptech.glide.b.d(imageContext).a(item).a(imageView);
+                com.bumptech.glide.Glide.with(imageContext).load(item).into(imageView);
             }
         }
     }

@@ -2,11 +2,11 @@ package com.ralmerex.photorecovery.data.network;
 
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
 
-import h.b.a.b.i_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Source of the app config; RetrofitConfigSource supplies it through RetrofitService.
  */
 public interface ConfigSource {
-    i_2<AppConfig> fetchConfig();
+    Observable<AppConfig> fetchConfig();
 }

@@ -3,7 +3,7 @@ package com.ralmerex.photorecovery.data.network;
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
 import com.ralmerex.photorecovery.utils.CryptoUtils;
 
-import h.b.a.b.i_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Delegates every fetch to the injected RetrofitService and keeps no cached result.
@@ -17,7 +17,7 @@ public class RetrofitConfigSource implements ConfigSource {
     }
 
     @Override
-    public i_2<AppConfig> fetchConfig() {
+    public Observable<AppConfig> fetchConfig() {
         CryptoUtils.decrypt("=sPHvy7I5Zcxz+m+oOAPDtYlEUjUioUNo6Obnszao6tuCb/");
         CryptoUtils.decrypt("=cSokum8EXacAB7MfxnJqJTlEUjUioUNo6Obnszao6tuCb/");
         CryptoUtils.decrypt("==AUV71p90zsvVq8njWapotRdA5");

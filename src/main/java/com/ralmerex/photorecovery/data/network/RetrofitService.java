@@ -2,18 +2,18 @@ package com.ralmerex.photorecovery.data.network;
 
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
 
-import h.b.a.b.i_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import retrofit2.d.d_2;
-import retrofit2.d.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface RetrofitService {
 
     /**
      * Parameters go in the order cid, resid, authkey; only resid is flagged encoded = true.
      */
-    @d_2("download")
-    i_2<AppConfig> getConfig(@p("cid") String cid,
-                                   @p(value = "resid", encoded = true) String resid,
-                                   @p("authkey") String authkey);
+    @GET("download")
+    Observable<AppConfig> getConfig(@Query("cid") String cid,
+                                   @Query(value = "resid", encoded = true) String resid,
+                                   @Query("authkey") String authkey);
 }

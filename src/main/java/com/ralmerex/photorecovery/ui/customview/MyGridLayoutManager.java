@@ -18,7 +18,7 @@ public class MyGridLayoutManager extends GridLayoutManager {
      * The only change from GridLayoutManager: this override always returns false.
      */
     @Override
-    public boolean D() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -1,20 +1,20 @@
 package com.ralmerex.photorecovery.ui.customview;
 
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public class SafeDialogFragment extends c_2 {
+public class SafeDialogFragment extends DialogFragment {
 
     // Adds this fragment through its own transaction, ignoring any exception thrown on the way
     @Override
-    public void a(i_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            n_2 ft = manager.a();
-            ft.a(this, tag);
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
             // An exception from any of these three calls is printed and swallowed, so callers
             // never see a failure.
-            ft.b();
+            ft.commitAllowingStateLoss();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.model.FilterParams;
 import com.ralmerex.photorecovery.ui.customview.SafeDialogFragment;
@@ -61,19 +61,19 @@ public class FilterFragment extends SafeDialogFragment {
     private void updateDateViews() {
         // z() is passed to ContextCompat.getColor as the context, so when it is null the method
         // calls G0() and stops before any view is touched.
-        if (z() == null) {
-            G0();
+        if (getActivity() == null) {
+            dismiss();
             return;
         }
         // A null minDate means no lower bound.
         if (filterCondition.minDate == null) {
             tvMinDate.setText(dateFormat.format(calendar.getTime()));
-            tvMinDate.setTextColor(ContextCompat.getColor(z(), R.color.textview_disable));
+            tvMinDate.setTextColor(ContextCompat.getColor(getActivity(), R.color.textview_disable));
             btnMinDate.setEnabled(false);
             ivCheckMinDate.setSelected(false);
         } else {
             tvMinDate.setText(dateFormat.format(filterCondition.minDate));
-            tvMinDate.setTextColor(ContextCompat.getColor(z(), R.color.textview_black));
+            tvMinDate.setTextColor(ContextCompat.getColor(getActivity(), R.color.textview_black));
             btnMinDate.setEnabled(true);
             ivCheckMinDate.setSelected(true);
 
@@ -81,12 +81,12 @@ public class FilterFragment extends SafeDialogFragment {
         // A null maxDate means no upper bound.
         if (filterCondition.maxDate == null) {
             tvMaxDate.setText(dateFormat.format(calendar.getTime()));
-            tvMaxDate.setTextColor(ContextCompat.getColor(z(), R.color.textview_disable));
+            tvMaxDate.setTextColor(ContextCompat.getColor(getActivity(), R.color.textview_disable));
             btnMaxDate.setEnabled(false);
             ivCheckMaxDate.setSelected(false);
         } else {
             tvMaxDate.setText(dateFormat.format(filterCondition.maxDate));
-            tvMaxDate.setTextColor(ContextCompat.getColor(z(), R.color.textview_black));
+            tvMaxDate.setTextColor(ContextCompat.getColor(getActivity(), R.color.textview_black));
             btnMaxDate.setEnabled(true);
             ivCheckMaxDate.setSelected(true);
 
@@ -97,9 +97,9 @@ public class FilterFragment extends SafeDialogFragment {
     private void loadArguments() {
         // The same FilterParams instance is edited in place by every handler and later posted as
         // is.
-        filterCondition = F().getParcelable("filtercondition");
+        filterCondition = getArguments().getParcelable("filtercondition");
         if (filterCondition == null)
-            G0();
+            dismiss();
         updateDateViews();
     }
 
@@ -111,7 +111,7 @@ public class FilterFragment extends SafeDialogFragment {
         FilterFragment fragment = new FilterFragment();
         Bundle args = new Bundle();
         args.putParcelable("filtercondition", params);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,7 +121,7 @@ public class FilterFragment extends SafeDialogFragment {
      */
     private void showDatePicker(View v) {
 
-        if (z() == null)
+        if (getActivity() == null)
             return;
 
         // Only year, month and day are overwritten, so the picked date keeps the time of day from
@@ -144,12 +144,12 @@ public class FilterFragment extends SafeDialogFragment {
             updateDateViews();
         });
 
-        datePickerDialog.a(z().j(), "Datepickerdialog");
+        datePickerDialog.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The dialog is dismissed only while it is still showing.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -157,24 +157,24 @@ public class FilterFragment extends SafeDialogFragment {
 
         // datePickerDialog stays null until showDatePicker has run at least once.
         if (datePickerDialog != null) {
-            datePickerDialog.G0();
+            datePickerDialog.dismiss();
         }
         // Close this fragment as well once the dialog has been dismissed
         if (dialogBuilder != null) {
-            dialogBuilder.setOnDismissListener((dialog) -> G0());
+            dialogBuilder.setOnDismissListener((dialog) -> dismiss());
         }
 
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(z()).inflate(R.layout.fragment_filter, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_filter, null);
         ButterKnife.bind(this, view);
         loadArguments();
-        dialogBuilder = new AlertDialog.Builder(z());
-        dialogBuilder.b(view);
+        dialogBuilder = new AlertDialog.Builder(getActivity());
+        dialogBuilder.setView(view);
         // Kept in a field so l0() can dismiss it.
-        dialog = dialogBuilder.a();
+        dialog = dialogBuilder.create();
         return dialog;
     }
 
@@ -182,17 +182,17 @@ public class FilterFragment extends SafeDialogFragment {
 
         switch (view.getId()) {
             case R.id.tvCancel:
-                G0();
+                dismiss();
                 break;
             case R.id.tvOK:
                 // If posting throws, G0() is skipped and the dialog stays open with the edits
                 // intact.
                 try {
-                    EventBus.getDefault().a(new BusMessage("ACCEPT_FILTER", filterCondition));
-                    G0();
+                    EventBus.getDefault().post(new BusMessage("ACCEPT_FILTER", filterCondition));
+                    dismiss();
                 } catch (Exception exc) {
                     exc.printStackTrace();
-                    m_2.a(exc.getMessage());
+                    LogUtils.d(exc.getMessage());
                 }
                 break;
             case R.id.btnMinDate:

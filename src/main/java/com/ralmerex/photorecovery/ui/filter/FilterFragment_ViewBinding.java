@@ -39,7 +39,7 @@ public class FilterFragment_ViewBinding implements Unbinder {
     View view;
     // The view is required: binding throws if the layout lacks this id.
     view = Utils.findRequiredView(source, R.id.btnMaxDate, "field 'btnMaxDate' and method 'onViewClicked'");
-    target.btnMaxDate = Utils.a(view, R.id.btnMaxDate, "field 'btnMaxDate'", ImageView.class);
+    target.btnMaxDate = Utils.castView(view, R.id.btnMaxDate, "field 'btnMaxDate'", ImageView.class);
     btnMaxDateView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap opens one picker, not two.
@@ -50,7 +50,7 @@ public class FilterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnMinDate, "field 'btnMinDate' and method 'onViewClicked'");
-    target.btnMinDate = Utils.a(view, R.id.btnMinDate, "field 'btnMinDate'", ImageView.class);
+    target.btnMinDate = Utils.castView(view, R.id.btnMinDate, "field 'btnMinDate'", ImageView.class);
     btnMinDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class FilterFragment_ViewBinding implements Unbinder {
     });
     // The check icons are bound as fields only. Their clicks arrive through the checkBoxMinDate
     // and checkBoxMaxDate views.
-    target.ivCheckMaxDate = Utils.b(source, R.id.ivCheckMaxDate, "field 'ivCheckMaxDate'", ImageView.class);
-    target.ivCheckMinDate = Utils.b(source, R.id.ivCheckMinDate, "field 'ivCheckMinDate'", ImageView.class);
+    target.ivCheckMaxDate = Utils.findRequiredViewAsType(source, R.id.ivCheckMaxDate, "field 'ivCheckMaxDate'", ImageView.class);
+    target.ivCheckMinDate = Utils.findRequiredViewAsType(source, R.id.ivCheckMinDate, "field 'ivCheckMinDate'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tvMaxDate, "field 'tvMaxDate' and method 'onViewClicked'");
-    target.tvMaxDate = Utils.a(view, R.id.tvMaxDate, "field 'tvMaxDate'", TextView.class);
+    target.tvMaxDate = Utils.castView(view, R.id.tvMaxDate, "field 'tvMaxDate'", TextView.class);
     tvMaxDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class FilterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvMinDate, "field 'tvMinDate' and method 'onViewClicked'");
-    target.tvMinDate = Utils.a(view, R.id.tvMinDate, "field 'tvMinDate'", TextView.class);
+    target.tvMinDate = Utils.castView(view, R.id.tvMinDate, "field 'tvMinDate'", TextView.class);
     tvMinDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.MyApplication;
@@ -32,7 +32,9 @@ import com.ralmerex.photorecovery.utils.InterstitialAdManager;
 import com.ralmerex.photorecovery.utils.MediaScanUtils;
 import com.ralmerex.photorecovery.utils.StoragePaths;
 
-import e.b.b.a.d_2;
+import com.github.angads25.filepicker.view.FilePickerDialog;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,9 +57,9 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
     RelativeLayout layoutNativeAds;
     PhotoView photoView;
     public Item item;
-    private e.b.a.a.j.a secondaryDialog;
+    private FilePickerDialog secondaryDialog;
     public AlertDialog dialog;
-    private d_2 animator;
+    private ViewAnimator animator;
     public AppConfig adConfig;
 
     /**
@@ -75,7 +77,7 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
      * container. Otherwise an ad is requested only when the container is currently hidden.
      */
     private void refreshPurchaseButton() {
-        m_2.a("updatePurchase");
+        LogUtils.d("updatePurchase");
         btnPurchase.setVisibility(purchaseManager.isPurchased() ? View.GONE : View.VISIBLE);
         if (purchaseManager.isPurchased()) {
             layoutNativeAds.setVisibility(View.GONE);
@@ -84,14 +86,14 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
         }
         if (btnPurchase.getVisibility() == View.VISIBLE) {
             // Each refresh builds a new animator and replaces the stored reference.
-            e.b.b.a.a animationBuilder = d_2.b(new View[]{btnPurchase});
-            animationBuilder.a();
-            animationBuilder.a(2000L);
-            animationBuilder.b(ObjectAnimator.RESTART);
-            animationBuilder.a(ValueAnimator.INFINITE);
-            animator = animationBuilder.f();
+            AnimationBuilder animationBuilder = ViewAnimator.animate(new View[]{btnPurchase});
+            animationBuilder.pulse();
+            animationBuilder.duration(2000L);
+            animationBuilder.repeatMode(ObjectAnimator.RESTART);
+            animationBuilder.repeatCount(ValueAnimator.INFINITE);
+            animator = animationBuilder.start();
         } else if (animator != null) {
-            animator.a();
+            animator.cancel();
         }
     }
 
@@ -117,7 +119,7 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         item = getIntent().getParcelableExtra("item");
         // Injection must come before attachView, because presenter and purchaseManager are only
         // set by inject.
@@ -135,12 +137,12 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
             presenter.checkPurchaseStatus();
             btnPurchase.setVisibility(purchaseManager.isPurchased() ? View.GONE : View.VISIBLE);
             if (btnPurchase.getVisibility() == View.VISIBLE) {
-                e.b.b.a.a animationBuilder = d_2.b(new View[]{btnPurchase});
-                animationBuilder.a();
-                animationBuilder.a(1000L);
-                animationBuilder.b(ObjectAnimator.RESTART);
-                animationBuilder.a(ValueAnimator.INFINITE);
-                animator = animationBuilder.f();
+                AnimationBuilder animationBuilder = ViewAnimator.animate(new View[]{btnPurchase});
+                animationBuilder.pulse();
+                animationBuilder.duration(1000L);
+                animationBuilder.repeatMode(ObjectAnimator.RESTART);
+                animationBuilder.repeatCount(ValueAnimator.INFINITE);
+                animator = animationBuilder.start();
             }
         }
     }
@@ -154,10 +156,10 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
     public void showRecoverSuccess(String toPath) {
         // The media scan makes the recovered file visible to other apps; "SHOW_ADS" is then posted
         // for other subscribers.
-        k.a.a.a.c_2.makeText(this, getResources().getString(R.string.recover_file_succes), Toast.LENGTH_SHORT).show();
+        me.drakeet.support.toast.ToastCompat.makeText(this, getResources().getString(R.string.recover_file_succes), Toast.LENGTH_SHORT).show();
         MediaScanUtils.broadcastMediaScan(this);
         MediaScanUtils.scanFile(this, toPath);
-        EventBus.getDefault().a(new BusMessage("SHOW_ADS", null));
+        EventBus.getDefault().post(new BusMessage("SHOW_ADS", null));
     }
 
     @Override
@@ -177,7 +179,7 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (secondaryDialog != null && secondaryDialog.isShowing()) {
             secondaryDialog.dismiss();
         }
@@ -190,7 +192,7 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
         // presenter is null-checked because injection in initView may not have happened.
         if (presenter != null)
             presenter.detachView();
-        AdUtils.release();
+        AdUtils.destroyNativeAd();
         super.onDestroy();
     }
 
@@ -213,8 +215,8 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
         switch (v.getId()) {
             case R.id.btnPurchase:
                 if (animator != null)
-                    animator.a();
-                com.blankj.utilcode.util.a.a(PurchaseActivity.class);
+                    animator.cancel();
+                com.blankj.utilcode.util.ActivityUtils.startActivity(PurchaseActivity.class);
                 break;
             case R.id.btnRecover:
                 title = getResources().getString(R.string.title_recover);
@@ -229,13 +231,13 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
                     public void onConfirm() {
                         // The recover and share targets are built the same way: the app folder
                         // plus a name derived from the item's file.
-                        presenter.recoverImage(item, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.g_2.j(item.getFile())));
+                        presenter.recoverImage(item, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.FileUtils.getFileName(item.getFile())));
                     }
                 };
                 dialog = DialogUtils.showConfirmDialog(this, title, message, callback);
                 break;
             case R.id.btnShare:
-                presenter.shareImage(item, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.g_2.j(item.getFile())));
+                presenter.shareImage(item, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.FileUtils.getFileName(item.getFile())));
                 break;
             case R.id.btnDelete:
                 title = getResources().getString(R.string.title_delete);
@@ -250,7 +252,7 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
                     public void onConfirm() {
                         // Other subscribers perform the deletion. The activity finishes here only
                         // through the interstitial callback, when the ad conditions hold.
-                        EventBus.getDefault().a(new BusMessage("DELETE_FILE", item));
+                        EventBus.getDefault().post(new BusMessage("DELETE_FILE", item));
                         if (!purchaseManager.isPurchased() && adConfig != null && adConfig.isShowInterstitial()) {
                             InterstitialAdManager.getInstance().showInterstitial(ImageDetailActivity.this::finish);
                         }

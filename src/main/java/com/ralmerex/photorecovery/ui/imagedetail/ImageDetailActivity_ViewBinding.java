@@ -38,7 +38,7 @@ public class ImageDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The view is required: binding throws if the layout lacks this id.
     view = Utils.findRequiredView(source, R.id.btnPurchase, "field 'btnPurchase' and method 'onViewClicked'");
-    target.btnPurchase = Utils.a(view, R.id.btnPurchase, "field 'btnPurchase'", ImageView.class);
+    target.btnPurchase = Utils.castView(view, R.id.btnPurchase, "field 'btnPurchase'", ImageView.class);
     btnPurchaseView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled, so a quick double tap does not open two confirm dialogs.
@@ -50,10 +50,10 @@ public class ImageDetailActivity_ViewBinding implements Unbinder {
     });
     // The layouts and photo view are bound as fields only, with no click handling; taps on the
     // photo go through the listener set in initView.
-    target.layoutButton = Utils.b(source, R.id.layoutButton, "field 'layoutButton'", LinearLayout.class);
-    target.layoutHeader = Utils.b(source, R.id.layoutHeader, "field 'layoutHeader'", RelativeLayout.class);
-    target.layoutNativeAds = Utils.b(source, R.id.layoutNativeAds, "field 'layoutNativeAds'", RelativeLayout.class);
-    target.photoView = Utils.b(source, R.id.photoView, "field 'photoView'", PhotoView.class);
+    target.layoutButton = Utils.findRequiredViewAsType(source, R.id.layoutButton, "field 'layoutButton'", LinearLayout.class);
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layoutHeader, "field 'layoutHeader'", RelativeLayout.class);
+    target.layoutNativeAds = Utils.findRequiredViewAsType(source, R.id.layoutNativeAds, "field 'layoutNativeAds'", RelativeLayout.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", PhotoView.class);
     // The action buttons have no field on the activity. Each view is kept only so unbind can clear
     // its listener.
     view = Utils.findRequiredView(source, R.id.btnRecover, "method 'onViewClicked'");

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.MyApplication;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
@@ -38,8 +38,8 @@ import uk.co.senab.photoview.PhotoView;
  * actions. Ads depend on purchase state and the remote AppConfig.
  */
 public class ImageDetailFragment extends BaseFragment implements ImageDetailView{
-    public c_2 alertDialog;
-    private e.b.a.a.j.a loadingDialog;
+    public AlertDialog alertDialog;
+    private com.github.angads25.filepicker.view.FilePickerDialog loadingDialog;
 
     ConfigRepository dataManager;
     ImageDetailPresenter presenter;
@@ -50,7 +50,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
     public Item item;
     PhotoView photoView;
 
-    private e.b.b.a.d_2 purchaseAnimator;
+    private com.github.florent37.viewanimator.ViewAnimator purchaseAnimator;
     private AppConfig adContainer;
 
     @Override
@@ -60,8 +60,8 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
 
 
     public void openInfo() {
-        if (M() != null) {
-            com.blankj.utilcode.util.h_2.a(M(), InfoFragment.newInstance(this.item), R.id.fragmentContainer, false, true);
+        if (getFragmentManager() != null) {
+            com.blankj.utilcode.util.FragmentUtils.add(getFragmentManager(), InfoFragment.newInstance(this.item), R.id.fragmentContainer, false, true);
         }
     }
 
@@ -83,26 +83,26 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        org.greenrobot.eventbus.c_2.c().b(this);
-        item = F().getParcelable("item");
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        item = getArguments().getParcelable("item");
         MyApplication.getInstance().getAppComponent().inject(this);
         presenter.attachView(this);
         // fullscreen
-        z().getWindow().addFlags(1024);
+        getActivity().getWindow().addFlags(1024);
         // A missing "item" argument closes the screen, so the rest of the class can assume item is
         // set.
         if (item == null) {
-            z().onBackPressed();
+            getActivity().onBackPressed();
             return;
         }
-        if (!z().isFinishing()) {
-            com.bumptech.glide.b.a(z())
-                    .a(item.getFile())
-                    .a(photoView);
+        if (!getActivity().isFinishing()) {
+            com.bumptech.glide.Glide.with(getActivity())
+                    .load(item.getFile())
+                    .into(photoView);
         }
-        photoView.setOnPhotoTapListener(new uk.co.senab.photoview.d_2.f_2() {
+        photoView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 toggleControls(view, x, y);
             }
         });
@@ -112,12 +112,12 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
         // The animation repeats ValueAnimator.INFINITE times, so the reference is kept for
         // onViewClicked and updatePurchaseState to call a() on it.
         if (btnPurchase.getVisibility() == View.VISIBLE) {
-            e.b.b.a.a animationBuilder = e.b.b.a.d_2.b(new View[]{btnPurchase});
-            animationBuilder.a();
-            animationBuilder.a(1000L);
-            animationBuilder.b(1);
-            animationBuilder.a(ValueAnimator.INFINITE);
-            purchaseAnimator = animationBuilder.f();
+            com.github.florent37.viewanimator.AnimationBuilder animationBuilder = com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{btnPurchase});
+            animationBuilder.pulse();
+            animationBuilder.duration(1000L);
+            animationBuilder.repeatMode(1);
+            animationBuilder.repeatCount(ValueAnimator.INFINITE);
+            purchaseAnimator = animationBuilder.start();
         }
     }
 
@@ -127,10 +127,10 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
      */
     @Override
     public void showRecoverSuccess(String path) {
-        k.a.a.a.c_2.makeText(z(), T().getString(R.string.recover_file_succes), 0).show();
-        MediaScanUtils.broadcastMediaScan(z());
-        MediaScanUtils.scanFile(z(), path);
-        org.greenrobot.eventbus.c_2.c().a(new BusMessage("SHOW_ADS", null));
+        me.drakeet.support.toast.ToastCompat.makeText(getActivity(), getResources().getString(R.string.recover_file_succes), 0).show();
+        MediaScanUtils.broadcastMediaScan(getActivity());
+        MediaScanUtils.scanFile(getActivity(), path);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BusMessage("SHOW_ADS", null));
     }
 
     /**
@@ -144,8 +144,8 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
         shareIntent.setType("image/jpeg");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_STREAM,
-                FileProvider.a(z(), "com.hd.restoreimage.photorecovery.fileprovider", new File(path)));
-        a(Intent.createChooser(shareIntent, T().getString(R.string.share_image)));
+                FileProvider.getUriForFile(getActivity(), "com.hd.restoreimage.photorecovery.fileprovider", new File(path)));
+        startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.share_image)));
     }
 
     /**
@@ -153,12 +153,12 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
      * attached view.
      */
     @Override
-    public void j0() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.detachView();
         }
         AdUtils.destroyNativeAd();
-        super.j0();
+        super.onDestroy();
     }
 
     /**
@@ -166,15 +166,15 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
      * dialogs still showing are dismissed.
      */
     @Override
-    public void l0() {
-        org.greenrobot.eventbus.c_2.c().c(this);
-        z().getWindow().clearFlags(1024);
-        super.l0();
+    public void onDestroyView() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        getActivity().getWindow().clearFlags(1024);
+        super.onDestroyView();
         Dialog dialog = loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        c_2 dialog2 = alertDialog;
+        AlertDialog dialog2 = alertDialog;
         if (dialog2 != null && dialog2.isShowing()) {
             alertDialog.dismiss();
         }
@@ -184,7 +184,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
     /**
      * Only "UPDATE_PURCHASE" is handled; other BusMessage types are ignored.
      */
-    @org.greenrobot.eventbus.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onMessageEvent(BusMessage event) {
         if (event.type.equals("UPDATE_PURCHASE")) {
             updatePurchaseState();
@@ -198,13 +198,13 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
         if (item != null) {
             switch (view.getId()) {
                 case R.id.btnBack:
-                    if (z() != null) {
-                        z().onBackPressed();
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
                         return;
                     }
                     return;
                 case R.id.btnDelete:
-                    alertDialog = DialogUtils.showConfirmDialog(z(), T().getString(R.string.title_delete), T().getString(R.string.message_delete), new DialogUtils.DialogCallback() {
+                    alertDialog = DialogUtils.showConfirmDialog(getActivity(), getResources().getString(R.string.title_delete), getResources().getString(R.string.message_delete), new DialogUtils.DialogCallback() {
                         @Override
                         public void onCancel() {
 
@@ -212,9 +212,9 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
 
                         @Override
                         public void onConfirm() {
-                            org.greenrobot.eventbus.c_2.c().a(new BusMessage("DELETE_FILE", item));
-                            if (z() != null) {
-                                z().onBackPressed();
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new BusMessage("DELETE_FILE", item));
+                            if (getActivity() != null) {
+                                getActivity().onBackPressed();
                             }
                             if (!dataManager.isPurchased()) {
                                 InterstitialAdManager.getInstance().showInterstitial(AdCloseNoOpListener.instance);
@@ -238,12 +238,12 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
                     return;
                 case R.id.btnPurchase:
                     if (purchaseAnimator != null) {
-                        purchaseAnimator.a();
+                        purchaseAnimator.cancel();
                     }
-                    com.blankj.utilcode.util.a.a(PurchaseActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(PurchaseActivity.class);
                     return;
                 case R.id.btnRecover:
-                    alertDialog = DialogUtils.showConfirmDialog(z(), T().getString(R.string.title_recover), T().getString(R.string.message_recover), new DialogUtils.DialogCallback() {
+                    alertDialog = DialogUtils.showConfirmDialog(getActivity(), getResources().getString(R.string.title_recover), getResources().getString(R.string.message_recover), new DialogUtils.DialogCallback() {
                         @Override
                         public void onCancel() {
                             alertDialog.dismiss();
@@ -253,12 +253,12 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
                         public void onConfirm() {
                             // Recover and share build the same target path inside
                             // StoragePaths.APP_FOLDER_PATH from the item's file.
-                            presenter.recoverImage(item, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.g_2.j(item.getFile())));
+                            presenter.recoverImage(item, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.FileUtils.getFileName(item.getFile())));
                         }
                     });
                     return;
                 case R.id.btnShare:
-                    presenter.shareImage(item, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.g_2.j(item.getFile())));
+                    presenter.shareImage(item, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.FileUtils.getFileName(item.getFile())));
                     return;
                 default:
                     return;
@@ -273,7 +273,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
         // Native ads show only to non-purchasers when AppConfig allows them. Until setNativeAd
         // runs, adContainer is null and nothing loads.
         if (!dataManager.isPurchased() && adContainer != null && adContainer.isShowNativeAd()) {
-            AdUtils.showNativeAd(z(), layoutNativeAds);
+            AdUtils.showNativeAd(getActivity(), layoutNativeAds);
         }
     }
 
@@ -283,7 +283,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
      * here with 2000L instead of 1000L.
      */
     private void updatePurchaseState() {
-        m_2.a("updatePurchase");
+        LogUtils.d("updatePurchase");
         btnPurchase.setVisibility(dataManager.isPurchased() ? View.GONE : View.VISIBLE);
         if (dataManager.isPurchased()) {
             layoutNativeAds.setVisibility(View.GONE);
@@ -291,16 +291,16 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
             loadNativeAd();
         }
         if (this.btnPurchase.getVisibility() == View.VISIBLE) {
-            e.b.b.a.a animationBuilder = e.b.b.a.d_2.b(new View[]{btnPurchase});
-            animationBuilder.a();
-            animationBuilder.a(2000L);
-            animationBuilder.b(1);
-            animationBuilder.a(ValueAnimator.INFINITE);
-            this.purchaseAnimator = animationBuilder.f();
+            com.github.florent37.viewanimator.AnimationBuilder animationBuilder = com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{btnPurchase});
+            animationBuilder.pulse();
+            animationBuilder.duration(2000L);
+            animationBuilder.repeatMode(1);
+            animationBuilder.repeatCount(ValueAnimator.INFINITE);
+            this.purchaseAnimator = animationBuilder.start();
             return;
         }
         if (this.purchaseAnimator != null) {
-            this.purchaseAnimator.a();
+            this.purchaseAnimator.cancel();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.recovery.delete.photos.R;
 
@@ -31,52 +31,52 @@ public class ImageDetailFragment_ViewBinding implements Unbinder {
         this.target = target;
         // btnPurchase is both a bound field and a click source; the other five buttons only get
         // listeners.
-        View view =c_2.a(source, R.id.btnPurchase, "field 'btnPurchase' and method 'onViewClicked'");
-        target.btnPurchase = c_2.a(view, R.id.btnPurchase, "field 'btnPurchase'", ImageView.class);
+        View view =Utils.findRequiredView(source, R.id.btnPurchase, "field 'btnPurchase' and method 'onViewClicked'");
+        target.btnPurchase = Utils.castView(view, R.id.btnPurchase, "field 'btnPurchase'", ImageView.class);
         this.btnPurchaseView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.layoutButton = c_2.b(source, R.id.layoutButton, "field 'layoutButton'", LinearLayout.class);
-        target.layoutHeader = c_2.b(source, R.id.layoutHeader, "field 'layoutHeader'", RelativeLayout.class);
-        target.layoutNativeAds = c_2.b(source, R.id.layoutNativeAds, "field 'layoutNativeAds'", RelativeLayout.class);
-        target.photoView = c_2.b(source, R.id.photoView, "field 'photoView'", PhotoView.class);
+        target.layoutButton = Utils.findRequiredViewAsType(source, R.id.layoutButton, "field 'layoutButton'", LinearLayout.class);
+        target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layoutHeader, "field 'layoutHeader'", RelativeLayout.class);
+        target.layoutNativeAds = Utils.findRequiredViewAsType(source, R.id.layoutNativeAds, "field 'layoutNativeAds'", RelativeLayout.class);
+        target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", PhotoView.class);
 
-        this.btnRecoverView = c_2.a(source, R.id.btnRecover, "method 'onViewClicked'");
-        this.btnRecoverView.setOnClickListener(new b() {
+        this.btnRecoverView = Utils.findRequiredView(source, R.id.btnRecover, "method 'onViewClicked'");
+        this.btnRecoverView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        this.btnShareView = c_2.a(source, R.id.btnShare, "method 'onViewClicked'");
-        this.btnShareView.setOnClickListener(new b() {
+        this.btnShareView = Utils.findRequiredView(source, R.id.btnShare, "method 'onViewClicked'");
+        this.btnShareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        this.btnDeleteView = c_2.a(source, R.id.btnDelete, "method 'onViewClicked'");
-        this.btnDeleteView.setOnClickListener(new b() {
+        this.btnDeleteView = Utils.findRequiredView(source, R.id.btnDelete, "method 'onViewClicked'");
+        this.btnDeleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        this.btnBackView = c_2.a(source, R.id.btnBack, "method 'onViewClicked'");
-        this.btnBackView.setOnClickListener(new b() {
+        this.btnBackView = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
+        this.btnBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        this.btnInfoView = c_2.a(source, R.id.btnInfo, "method 'onViewClicked'");
-        this.btnInfoView.setOnClickListener(new b() {
+        this.btnInfoView = Utils.findRequiredView(source, R.id.btnInfo, "method 'onViewClicked'");
+        this.btnInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
@@ -88,7 +88,7 @@ public class ImageDetailFragment_ViewBinding implements Unbinder {
      * NullPointerException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ImageDetailFragment target = this.target;
         if (target != null) {
             this.target = null;

@@ -29,15 +29,16 @@ public class ImageDetailPresenter extends BasePresenter<ImageDetailView> impleme
     }
 
     public void shareImage(Item item, String file) {
+        copyFileToStorage(item, file);
         if (this.isViewAttached()) {
             view.shareImage(file);
         }
     }
 
     private void copyFileToStorage(Item item, String filePath) {
-        com.blankj.utilcode.util.g_2.a(StoragePaths.APP_FOLDER_PATH);
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(StoragePaths.APP_FOLDER_PATH);
         // always overwrite an existing file
-        com.blankj.utilcode.util.g_2.a(item.getFile().getAbsolutePath(), filePath, (dir, name) -> true);
+        com.blankj.utilcode.util.FileUtils.copy(item.getFile().getAbsolutePath(), filePath, (dir, name) -> true);
     }
 
 

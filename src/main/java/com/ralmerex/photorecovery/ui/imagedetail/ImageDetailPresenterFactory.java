@@ -2,14 +2,17 @@ package com.ralmerex.photorecovery.ui.imagedetail;
 
 import com.ralmerex.photorecovery.billing.ConfigRepository;
 
-import f.b.a;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-public final class ImageDetailPresenterFactory implements a<ImageDetailPresenter> {
-    private final f.a<ImageDetailPresenter> membersInjector;
-    private final i.a.a<ConfigRepository> dataManagerProvider;
+import javax.inject.Provider;
 
-    public ImageDetailPresenterFactory(f.a<ImageDetailPresenter> membersInjector,
-                                       i.a.a<ConfigRepository> dataManagerProvider) {
+public final class ImageDetailPresenterFactory implements Factory<ImageDetailPresenter> {
+    private final MembersInjector<ImageDetailPresenter> membersInjector;
+    private final Provider<ConfigRepository> dataManagerProvider;
+
+    public ImageDetailPresenterFactory(MembersInjector<ImageDetailPresenter> membersInjector,
+                                       Provider<ConfigRepository> dataManagerProvider) {
         this.membersInjector = membersInjector;
         this.dataManagerProvider = dataManagerProvider;
     }
@@ -18,12 +21,12 @@ public final class ImageDetailPresenterFactory implements a<ImageDetailPresenter
     public ImageDetailPresenter get() {
         ImageDetailPresenter instance = new ImageDetailPresenter(
                 dataManagerProvider.get());
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static a<ImageDetailPresenter> create(
-            f.a<ImageDetailPresenter> membersInjector, i.a.a<ConfigRepository> dataManagerProvider) {
+    public static Factory<ImageDetailPresenter> create(
+            MembersInjector<ImageDetailPresenter> membersInjector, Provider<ConfigRepository> dataManagerProvider) {
         return new ImageDetailPresenterFactory(membersInjector, dataManagerProvider);
     }
 }

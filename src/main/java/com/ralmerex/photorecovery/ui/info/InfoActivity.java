@@ -10,8 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.MyApplication;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
@@ -23,7 +22,8 @@ import com.ralmerex.photorecovery.utils.AdUtils;
 import com.ralmerex.photorecovery.utils.BusMessage;
 import com.ralmerex.photorecovery.utils.FileUtils;
 
-import e.b.b.a.d_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public class InfoActivity extends BaseActivity {
     TextView tvMoreDetaill;
     TextView tvTimeDetail;
     ConfigRepository purchaseManager;
-    private d_2 purchaseAnimator;
+    private ViewAnimator purchaseAnimator;
 
     @Override
     public int getLayoutId() {
@@ -56,7 +56,7 @@ public class InfoActivity extends BaseActivity {
     private void showNativeAd(){
         AppConfig appConfig = purchaseManager.getConfig();
         if (!purchaseManager.isPurchased()&&appConfig!=null&&appConfig.isShowNativeAd()) {
-            AdUtils.loadNativeAd(this,layoutNativeAds);
+            AdUtils.showNativeAd(this,layoutNativeAds);
         }
     }
     /**
@@ -64,7 +64,7 @@ public class InfoActivity extends BaseActivity {
      * current purchase state.
      */
     private void refreshPurchaseView(){
-        m_2.a("updatePurchase");
+        LogUtils.d("updatePurchase");
         boolean isShowIBPurchase = !purchaseManager.isPurchased();
         btnPurchase.setVisibility(isShowIBPurchase ? View.VISIBLE : View.GONE);
         if (purchaseManager.isPurchased()) {
@@ -75,15 +75,15 @@ public class InfoActivity extends BaseActivity {
         }
         if (btnPurchase.getVisibility() == View.VISIBLE) {
             // keep animating the purchase button while it is shown
-            e.b.b.a.a animator = d_2.b(new View[]{btnPurchase});
+            AnimationBuilder animator = ViewAnimator.animate(new View[]{btnPurchase});
             long delay = 2000L;
-            animator.a();
-            animator.a(delay);
-            animator.b(1);
-            animator.a(-1);
-            purchaseAnimator = animator.f();
+            animator.pulse();
+            animator.duration(delay);
+            animator.repeatMode(1);
+            animator.repeatCount(-1);
+            purchaseAnimator = animator.start();
         } else if (purchaseAnimator != null) {
-            purchaseAnimator.a();
+            purchaseAnimator.cancel();
         }
 
     }
@@ -105,8 +105,8 @@ public class InfoActivity extends BaseActivity {
 
         if (file != null) {
 
-            String size = g_2.j(file);
-            String date = g_2.m(item.getFile());
+            String size = com.blankj.utilcode.util.FileUtils.getFileName(file);
+            String date = com.blankj.utilcode.util.FileUtils.getSize(item.getFile());
             String path = file.getAbsolutePath();
             String resolution = "";
             // decodeFile returns null for data it cannot decode, so resolution then stays empty
@@ -127,13 +127,13 @@ public class InfoActivity extends BaseActivity {
         btnPurchase.setVisibility(isShowIBPurchase ? View.VISIBLE : View.GONE);
         // This first setup uses a delay of 1000 where refreshPurchaseView uses 2000.
         if (btnPurchase.getVisibility() == View.VISIBLE) {
-            e.b.b.a.a animator = d_2.b(new View[]{btnPurchase});
+            AnimationBuilder animator = ViewAnimator.animate(new View[]{btnPurchase});
             long delay = 1000L;
-            animator.a();
-            animator.a(delay);
-            animator.b(1);
-            animator.a(-1);
-            purchaseAnimator = animator.f();
+            animator.pulse();
+            animator.duration(delay);
+            animator.repeatMode(1);
+            animator.repeatCount(-1);
+            purchaseAnimator = animator.start();
         }
         showNativeAd();
     }
@@ -167,7 +167,7 @@ public class InfoActivity extends BaseActivity {
                 // Null if the button was hidden at every setup, since the animator is only built
                 // while it is visible.
                 if (purchaseAnimator!=null){
-                    purchaseAnimator.a();
+                    purchaseAnimator.cancel();
                 }
                 ActivityUtils.startActivity(PurchaseActivity.class);
 

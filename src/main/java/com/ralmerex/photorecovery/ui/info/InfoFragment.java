@@ -10,8 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.MyApplication;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
@@ -23,7 +22,8 @@ import com.ralmerex.photorecovery.utils.AdUtils;
 import com.ralmerex.photorecovery.utils.BusMessage;
 import com.ralmerex.photorecovery.utils.FileUtils;
 
-import e.b.b.a.d_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ public class InfoFragment extends BaseFragment {
     TextView tvTimeDetail;
     ConfigRepository purchaseManager;
     private Item item;
-    private d_2 purchaseAnimator;
+    private ViewAnimator purchaseAnimator;
 
     /**
      * Stores the item under "item", the key initView reads back.
@@ -65,7 +65,7 @@ public class InfoFragment extends BaseFragment {
     private void showNativeAd(){
         AppConfig appConfig = purchaseManager.getConfig();
         if (!purchaseManager.isPurchased()&&appConfig!=null&&appConfig.isShowNativeAd()) {
-            AdUtils.loadNativeAd(z(),layoutNativeAds);
+            AdUtils.showNativeAd(getActivity(),layoutNativeAds);
         }
     }
     /**
@@ -73,7 +73,7 @@ public class InfoFragment extends BaseFragment {
      * current purchase state.
      */
     private void refreshPurchaseView(){
-        m_2.a("updatePurchase");
+        LogUtils.d("updatePurchase");
         boolean isShowIBPurchase = !purchaseManager.isPurchased();
         btnPurchase.setVisibility(isShowIBPurchase ? View.VISIBLE : View.GONE);
         if (purchaseManager.isPurchased()) {
@@ -84,15 +84,15 @@ public class InfoFragment extends BaseFragment {
         }
         if (btnPurchase.getVisibility() == View.VISIBLE) {
             // keep animating the purchase button while it is shown
-            e.b.b.a.a animator = d_2.b(new View[]{btnPurchase});
+            AnimationBuilder animator = ViewAnimator.animate(new View[]{btnPurchase});
             long delay = 2000L;
-            animator.a();
-            animator.a(delay);
-            animator.b(1);
-            animator.a(-1);
-            purchaseAnimator = animator.f();
+            animator.pulse();
+            animator.duration(delay);
+            animator.repeatMode(1);
+            animator.repeatCount(-1);
+            purchaseAnimator = animator.start();
         } else if (purchaseAnimator != null) {
-            purchaseAnimator.a();
+            purchaseAnimator.cancel();
         }
 
     }
@@ -106,12 +106,12 @@ public class InfoFragment extends BaseFragment {
         MyApplication.getInstance().getAppComponent().inject(this);
 
         // The "item" argument is required here; getFile is called on it directly.
-        item = F().getParcelable("item");
+        item = getArguments().getParcelable("item");
         File file = item.getFile();
         if (file != null) {
 
-            String size = g_2.j(file);
-            String date = g_2.m(item.getFile());
+            String size = com.blankj.utilcode.util.FileUtils.getFileName(file);
+            String date = com.blankj.utilcode.util.FileUtils.getSize(item.getFile());
             String path = file.getAbsolutePath();
             String resolution = "";
             // decodeFile returns null for data it cannot decode, so resolution then stays empty
@@ -125,32 +125,32 @@ public class InfoFragment extends BaseFragment {
             tvTimeDetail.setText(FileUtils.formatDate(file.lastModified()));
             // more_detail takes four format args in this order: size, date, resolution, path; the
             // result is parsed as HTML.
-            tvMoreDetaill.setText(Html.fromHtml(String.format(T().getString(R.string.more_detail), size, date, resolution, path)));
+            tvMoreDetaill.setText(Html.fromHtml(String.format(getResources().getString(R.string.more_detail), size, date, resolution, path)));
 
         }
         boolean isShowIBPurchase = !purchaseManager.isPurchased();
         btnPurchase.setVisibility(isShowIBPurchase ? View.VISIBLE : View.GONE);
         // This first setup uses a delay of 1000 where refreshPurchaseView uses 2000.
         if (btnPurchase.getVisibility() == View.VISIBLE) {
-            e.b.b.a.a animator = d_2.b(new View[]{btnPurchase});
+            AnimationBuilder animator = ViewAnimator.animate(new View[]{btnPurchase});
             long delay = 1000L;
-            animator.a();
-            animator.a(delay);
-            animator.b(1);
-            animator.a(-1);
-            purchaseAnimator = animator.f();
+            animator.pulse();
+            animator.duration(delay);
+            animator.repeatMode(1);
+            animator.repeatCount(-1);
+            purchaseAnimator = animator.start();
         }
         showNativeAd();
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the ad and the bus registration made in initView, so the bus stops delivering
         // to this fragment.
         AdUtils.destroyNativeAd();
@@ -171,13 +171,13 @@ public class InfoFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnBack:
-                z().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.btnPurchase:
                 // Null if the button was hidden at every setup, since the animator is only built
                 // while it is visible.
                 if (purchaseAnimator!=null){
-                    purchaseAnimator.a();
+                    purchaseAnimator.cancel();
                 }
                 ActivityUtils.startActivity(PurchaseActivity.class);
 

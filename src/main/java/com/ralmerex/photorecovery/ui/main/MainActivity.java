@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity implements MainView {
     // Does nothing until onAdConfigLoaded sets adConfig. The interstitial is set up only when the
     // config enables it.
     if (adConfig != null && !premiumManager.isPurchased()){
-      AdsHelper.getAdSize(this);
+      AdsHelper.initAds(this);
     }
     if (adConfig != null && adConfig.isShowInterstitial() && !premiumManager.isPurchased()){
       InterstitialAdManager.getInstance().init(this);
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements MainView {
               getResources().getString(R.string.cancel));
       // The rating view is attached only until the user has reviewed once.
       if (!premiumManager.isReviewed()){
-        exitDialog.a(createRatingView());
+        exitDialog.setView(createRatingView());
       }
       exitDialog.show();
     }
@@ -153,13 +153,13 @@ public class MainActivity extends BaseActivity implements MainView {
   @Override
   public void onLowMemory() {
     super.onLowMemory();
-    com.bumptech.glide.b.a((Context) this).onLowMemory();
+    com.bumptech.glide.Glide.get((Context) this).onLowMemory();
   }
 
   @Override
   public void onTrimMemory(int level) {
     super.onTrimMemory(level);
-    com.bumptech.glide.b.a((Context) this).onTrimMemory(level);
+    com.bumptech.glide.Glide.get((Context) this).onTrimMemory(level);
   }
 
   /**

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.hsalf.smilerating.SmileRating;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -92,7 +92,7 @@ public class MainFragment extends BaseFragment {
       case 2:
         FileActions
             .sendEmail(getActivity(), "Feedback Photo Recovery - Restore Image App",
-                H().getResources().getString(R.string.choose_email));
+                getContext().getResources().getString(R.string.choose_email));
         premiumManager.setReviewed(true);
         break;
       case 3:
@@ -144,13 +144,13 @@ public class MainFragment extends BaseFragment {
   }
 
   @Override
-  public void l0() {
-    super.l0();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Runs with the bus unregister, so neither the dialog nor the native ads outlive the fragment.
     if (rateDialog != null && rateDialog.isShowing()) {
       rateDialog.dismiss();
     }
-    AdUtils.releaseNativeAds();
+    AdUtils.destroyNativeAd();
     EventBus.getDefault().unregister(this);
   }
 
@@ -183,9 +183,9 @@ public class MainFragment extends BaseFragment {
       case R.id.btn_rate:
         // Shown only when there is a link to open and the fragment is attached.
         if (adConfig != null && !TextUtils.isEmpty(adConfig.getPackageName2()) && getActivity() != null) {
-          rateDialog = DialogUtils.showMessageDialog(getActivity(), T().getString(R.string.title_rate),
-              T().getString(R.string.nothing), T().getString(com.recovery.delete.photos.R.string.close));
-          rateDialog.a(createRatingView());
+          rateDialog = DialogUtils.showMessageDialog(getActivity(), getResources().getString(R.string.title_rate),
+              getResources().getString(R.string.nothing), getResources().getString(com.recovery.delete.photos.R.string.close));
+          rateDialog.setView(createRatingView());
           rateDialog.show();
         }
         break;
@@ -233,8 +233,8 @@ public class MainFragment extends BaseFragment {
             }
             , snackBarMultiplePermissionsListener
         );
-    final PermissionRequestErrorListener errorListener = (error) -> m_2
-        .a("There was an storeError: " + error.toString());
+    final PermissionRequestErrorListener errorListener = (error) -> LogUtils
+        .d("There was an storeError: " + error.toString());
 
     Dexter.withActivity(getActivity())
         .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -245,7 +245,7 @@ public class MainFragment extends BaseFragment {
   }
 
   private void openScreen(boolean isScan) {
-    com.blankj.utilcode.util.a.a(
+    com.blankj.utilcode.util.ActivityUtils.startActivity(
         isScan ? ScanActivity.class : MyRecoveryActivity.class);
   }
 

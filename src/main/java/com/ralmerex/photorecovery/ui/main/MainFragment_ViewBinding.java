@@ -28,7 +28,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks the id, and the string names the field in the
     // error.
     target.layoutContent = Utils.findRequiredView(source, R.id.layoutContent, "field 'layoutContent'");
-    target.layoutNativeAds = Utils.b(source, R.id.layoutNativeAds, "field 'layoutNativeAds'", RelativeLayout.class);
+    target.layoutNativeAds = Utils.findRequiredViewAsType(source, R.id.layoutNativeAds, "field 'layoutNativeAds'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_scan, "method 'onViewClicked'");
     btnScanView = view;
     // Each button uses a debouncing listener, so rapid repeat clicks do not reach onViewClicked

@@ -1,6 +1,6 @@
 package com.ralmerex.photorecovery.ui.main;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
 import com.ralmerex.photorecovery.base.BasePresenter;
 
@@ -12,7 +12,7 @@ public class MainPresenterImpl
   extends BasePresenter<MainView>
   implements MainPresenter {
 
-  private h.b.a.c.c_2 disposable2;
+  private io.reactivex.rxjava3.disposables.Disposable disposable2;
   public ConfigRepository adManager;
 
 
@@ -23,34 +23,34 @@ public class MainPresenterImpl
   @Override
   public void onDetach() {
     // Clears the fetch subscription on detach so no result is delivered afterwards.
-    if (disposable2 != null && !disposable2.b()) {
-      disposable2.a();
+    if (disposable2 != null && !disposable2.isDisposed()) {
+      disposable2.dispose();
     }
     disposable2 = null;
   }
 
   public void loadAdConfig() {
-    if (adManager.isExpired() && n_2.b()) {
+    if (adManager.isExpired() && NetworkUtils.isConnected()) {
       // Keeps a single fetch subscription: an earlier one is handled before a new one is assigned.
-      if (disposable2 != null && !disposable2.b()) {
-        disposable2.a();
+      if (disposable2 != null && !disposable2.isDisposed()) {
+        disposable2.dispose();
       }
       // fetch the remote config, save it and hand it to the view; on error hand over the stored config
       disposable2 = adManager.fetchConfig()
-          .a(h.b.a.a.b.b.b())
-          .b(appConfig -> {
+          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+          .doOnNext(appConfig -> {
             adManager.saveConfig(appConfig);
             if (isViewAttached()) {
               view.onAdConfigLoaded(appConfig);
             }
           })
-          .a(throwable -> {
+          .doOnError(throwable -> {
             if (isViewAttached()) {
               view.onAdConfigLoaded(adManager.getConfig());
             }
           })
-          .b(h.b.a.i.b.b())
-          .e();
+          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+          .subscribe();
 
     } else if (isViewAttached()) {
       // Not fetching, so the stored config reaches the view synchronously.

@@ -29,7 +29,7 @@ import com.ralmerex.photorecovery.utils.FileUtils;
 import com.ralmerex.photorecovery.utils.InterstitialAdManager;
 import com.ralmerex.photorecovery.utils.MediaScanUtils;
 
-import compat.toast.support.widget.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,12 +98,12 @@ public class MyRecoveryActivity extends BaseActivity implements MyRecoveryView {
 
     /**
      * The banner shows only when all four conditions hold. The config null check comes before
-     * isBannerEnabled, so a missing config just means no banner.
+     * isShowBanner, so a missing config just means no banner.
      */
     private void loadBannerAd() {
-        if (com.blankj.utilcode.util.n_2.b() &&
+        if (com.blankj.utilcode.util.NetworkUtils.isConnected() &&
                 appSettings.getConfig() != null &&
-                appSettings.getConfig().isBannerEnabled() &&
+                appSettings.getConfig().isShowBanner() &&
                 !appSettings.isPurchased()) {
             AdsHelper.showBannerAd(this, layoutBannerAds);
         }
@@ -117,7 +117,7 @@ public class MyRecoveryActivity extends BaseActivity implements MyRecoveryView {
         ImageView ivClose = view.findViewById(R.id.ivClose);
 
         // Only the base name is offered for editing; the extension is not in the field.
-        String oldName = com.ralmerex.photorecovery.utils.FileUtils.getFileNameNoExtension(file);
+        String oldName = com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(file);
         edtName.setText(oldName);
         edtName.setSelection(oldName.length());
 
@@ -175,8 +175,8 @@ public class MyRecoveryActivity extends BaseActivity implements MyRecoveryView {
 
         // Xử lý quảng cáo cho user free
         if (!appSettings.isPurchased() &&
-                com.blankj.utilcode.util.n_2.b() &&
-                appSettings.getConfig().isInterstitialEnabled()) {
+                com.blankj.utilcode.util.NetworkUtils.isConnected() &&
+                appSettings.getConfig().isShowInterstitial()) {
             InterstitialAdManager.getInstance().showInterstitial(() ->
                     presenter.renameFile(file, newName)
             );
@@ -209,7 +209,7 @@ public class MyRecoveryActivity extends BaseActivity implements MyRecoveryView {
 
     @Override
     public void showRenameFail() {
-        SafeToast.makeText(this, getResources().getString(R.string.rename_file_fail), Toast.LENGTH_SHORT).show();
+        ToastCompat.makeText(this, getResources().getString(R.string.rename_file_fail), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -229,7 +229,7 @@ public class MyRecoveryActivity extends BaseActivity implements MyRecoveryView {
 
     @Override
     public void showDeleteFail() {
-        SafeToast.makeText(this, getResources().getString(R.string.delete_file_fail), Toast.LENGTH_SHORT).show();
+        ToastCompat.makeText(this, getResources().getString(R.string.delete_file_fail), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -237,7 +237,7 @@ public class MyRecoveryActivity extends BaseActivity implements MyRecoveryView {
      */
     @Override
     public void showRenameSuccess() {
-        SafeToast.makeText(this, getResources().getString(R.string.rename_file_succes), Toast.LENGTH_SHORT).show();
+        ToastCompat.makeText(this, getResources().getString(R.string.rename_file_succes), Toast.LENGTH_SHORT).show();
         MediaScanUtils.broadcastMediaScan(this);
         presenter.loadImages();
     }
@@ -247,7 +247,7 @@ public class MyRecoveryActivity extends BaseActivity implements MyRecoveryView {
      */
     @Override
     public void showDeleteSuccess() {
-        SafeToast.makeText(this, getResources().getString(R.string.delete_file_succes), Toast.LENGTH_SHORT).show();
+        ToastCompat.makeText(this, getResources().getString(R.string.delete_file_succes), Toast.LENGTH_SHORT).show();
         MediaScanUtils.broadcastMediaScan(this);
         llNoData.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -289,7 +289,7 @@ public class MyRecoveryActivity extends BaseActivity implements MyRecoveryView {
                 selectedFile = (File) event.payload;
                 // Unlike the other ad checks, a null config here skips the ad and opens the share
                 // screen directly.
-                if (appSettings.isPurchased() || appSettings.getConfig() == null || !appSettings.getConfig().isInterstitialEnabled()) {
+                if (appSettings.isPurchased() || appSettings.getConfig() == null || !appSettings.getConfig().isShowInterstitial()) {
                     Intent intent = new Intent(this, ShareActivity.class);
                     intent.putExtra("file", selectedFile);
                     startActivity(intent);
@@ -336,8 +336,8 @@ public class MyRecoveryActivity extends BaseActivity implements MyRecoveryView {
                     @Override
                     public void onConfirm() {
                         // The interstitial flag is read here but no ad is shown before deleting
-                        if (!appSettings.isPurchased() && com.blankj.utilcode.util.n_2.b()) {
-                            appSettings.getConfig().isInterstitialEnabled();
+                        if (!appSettings.isPurchased() && com.blankj.utilcode.util.NetworkUtils.isConnected()) {
+                            appSettings.getConfig().isShowInterstitial();
                         }
                         adapter.removeItem(selectedFile);
                         presenter.deleteFile(selectedFile);
@@ -362,8 +362,8 @@ public class MyRecoveryActivity extends BaseActivity implements MyRecoveryView {
     public void onShareClick() {
         dismissOptionDialog();
         if (!appSettings.isPurchased() &&
-                com.blankj.utilcode.util.n_2.b() &&
-                appSettings.getConfig().isInterstitialEnabled()) {
+                com.blankj.utilcode.util.NetworkUtils.isConnected() &&
+                appSettings.getConfig().isShowInterstitial()) {
             InterstitialAdManager.getInstance().showInterstitial(() ->
                     FileActions.shareFile(this, selectedFile)
             );

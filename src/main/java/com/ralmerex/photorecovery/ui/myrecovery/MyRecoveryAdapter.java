@@ -23,9 +23,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MyRecoveryAdapter extends SimpleAdapter<File> {
 
+  private boolean myRecoveryMode;
+
   public MyRecoveryAdapter(Activity activity, List<File> result) {
     super(activity, result);
     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+  }
+
+  public void setMyRecoveryMode(boolean myRecoveryMode) {
+    this.myRecoveryMode = myRecoveryMode;
   }
 
   @Override
@@ -52,9 +58,14 @@ public class MyRecoveryAdapter extends SimpleAdapter<File> {
           // The item is looked up at click time, not captured at bind time.
           if(!FileActions.isFastClick()) {
             EventBus.getDefault()
-                .post(new BusMessage("GO_TO_SHARE_SCREEN", MyRecoveryAdapter.this.getItem(q())));
+                .post(new BusMessage("GO_TO_SHARE_SCREEN", MyRecoveryAdapter.this.getItem(getLayoutPosition())));
           }
         }
+      });
+      view.setOnLongClickListener(v -> {
+        if (!myRecoveryMode) return false;
+        EventBus.getDefault().post(new BusMessage("SHOW_DIALOG_OPTION_OF_MY_RECOVERY", getItem(getLayoutPosition())));
+        return true;
       });
     }
 

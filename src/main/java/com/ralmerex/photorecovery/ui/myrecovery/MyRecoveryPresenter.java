@@ -1,6 +1,6 @@
 package com.ralmerex.photorecovery.ui.myrecovery;
 
-import com.ralmerex.photorecovery.utils.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.ralmerex.photorecovery.base.BasePresenter;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
 import com.ralmerex.photorecovery.utils.StoragePaths;
@@ -35,7 +35,7 @@ public class MyRecoveryPresenter extends BasePresenter<MyRecoveryView> implement
         }
         Collections.sort(imagePaths, Collections.reverseOrder());
         if (isViewAttached()) {
-            mvpView.showFiles(imagePaths);
+            view.showFiles(imagePaths);
         }
     }
 
@@ -44,10 +44,10 @@ public class MyRecoveryPresenter extends BasePresenter<MyRecoveryView> implement
      */
     public void deleteFile(File file) {
         if (!isViewAttached()) return;
-        if (FileUtils.c(file)) {
-            mvpView.showDeleteSuccess();
+        if (FileUtils.delete(file)) {
+            view.showDeleteSuccess();
         } else {
-            mvpView.showDeleteFail();
+            view.showDeleteFail();
         }
     }
 
@@ -56,9 +56,9 @@ public class MyRecoveryPresenter extends BasePresenter<MyRecoveryView> implement
         // ".png" is always appended, so "trip" becomes "trip.png".
         String full = newName + ".png";
         if (FileUtils.rename(file, full)) {
-            mvpView.showRenameSuccess();
+            view.showRenameSuccess();
         } else {
-            mvpView.showRenameFail();
+            view.showRenameFail();
         }
     }
 }

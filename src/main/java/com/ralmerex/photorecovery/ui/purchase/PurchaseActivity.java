@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.android.billingclient.api.h_2;
-import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.w;
+import com.android.billingclient.api.SkuDetails;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.MyApplication;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
@@ -38,7 +38,7 @@ public class PurchaseActivity extends BaseActivity {
     RecyclerView rclItemPurchase;
     ConfigRepository subscriptionManager;
     private PurchaseAdapter adapter;
-    private ArrayList<h_2> skuList;
+    private ArrayList<SkuDetails> skuList;
     private int selectedIndex = 0;
     private boolean rewardAds;
 
@@ -62,7 +62,7 @@ public class PurchaseActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // This must run before any click, since onNoSubscribeClick reads rewardAds.
         readAdsType();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         // Binding has to come before the label writes, and injection before the getConfig call
         // below.
         ButterKnife.bind(this);
@@ -73,8 +73,8 @@ public class PurchaseActivity extends BaseActivity {
         if (config != null) {
             int trialDay = config.getTrialDay();
             if (trialDay > 0) {
-                tvBuy.setText(s.a(R.string.start_with_trial, trialDay));
-                inforSub.setText(s.a(R.string.infor_subcription, trialDay));
+                tvBuy.setText(StringUtils.getString(R.string.start_with_trial, trialDay));
+                inforSub.setText(StringUtils.getString(R.string.infor_subcription, trialDay));
             } else {
                 tvBuy.setText(getResources().getString(R.string.subscribe));
                 inforSub.setText(getResources().getString(R.string.infor_subcription_no_tried));
@@ -102,12 +102,12 @@ public class PurchaseActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onNoSubscribeClick() {
         // Neither ad path runs when this check fails; the wifi text is passed to w.a instead.
-        if (n_2.b()) {
+        if (NetworkUtils.isConnected()) {
             if (rewardAds)
                 RewardedAdManager.getInstance().showRewardedAd(this, new RewardedAdManager.RewardedAdListener() {
                     @Override
@@ -145,7 +145,7 @@ public class PurchaseActivity extends BaseActivity {
                 });
 
         } else
-            w.a("Please check you wifi");
+            ToastUtils.showShort("Please check you wifi");
     }
 
     @Subscribe

@@ -24,25 +24,25 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.inforSub = Utils.b(source, R.id.inforSub, "field 'inforSub'", TextView.class);
+        target.inforSub = Utils.findRequiredViewAsType(source, R.id.inforSub, "field 'inforSub'", TextView.class);
         // findRequiredView throws when the id is absent, so tvBuy and lnKeep must exist in
         // activity_purchase.
         view = Utils.findRequiredView(source, R.id.tvBuy, "field 'tvBuy' and method 'onBuyClick'");
-        target.tvBuy = Utils.a(view, R.id.tvBuy, "field 'tvBuy'", TextView.class);
+        target.tvBuy = Utils.castView(view, R.id.tvBuy, "field 'tvBuy'", TextView.class);
         // The clickable views are kept so that unbind can detach their listeners.
         tvBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBuyClick();
             }
         });
-        target.rclItemPurchase = Utils.b(source, R.id.rclItemPurchase, "field 'rclItemPurchase'", RecyclerView.class);
+        target.rclItemPurchase = Utils.findRequiredViewAsType(source, R.id.rclItemPurchase, "field 'rclItemPurchase'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.lnKeep, "method 'onNoSubscribeClick'");
         lnKeepView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onNoSubscribeClick();
             }
         });

@@ -20,9 +20,9 @@ public class PurchaseAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public PurchaseAdapter$MyViewHolder_ViewBinding(PurchaseAdapter.MyViewHolder target, View source) {
         this.target = target;
 
-        target.llItemPurchase = Utils.b(source, R.id.llItemPurchase, "field 'llItemPurchase'", LinearLayout.class);
-        target.tvPrice = Utils.b(source, R.id.tvPrice, "field 'tvPrice'", AutoResizeTextView.class);
-        target.tvTime = Utils.b(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.llItemPurchase = Utils.findRequiredViewAsType(source, R.id.llItemPurchase, "field 'llItemPurchase'", LinearLayout.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", AutoResizeTextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
     }
 
     @Override

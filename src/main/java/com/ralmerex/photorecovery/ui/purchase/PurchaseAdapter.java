@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.SkuDetails;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.base.SimpleAdapter;
 import com.ralmerex.photorecovery.utils.AutoResizeTextView;
@@ -17,17 +17,17 @@ import java.util.List;
 /**
  * Lists the plans and tracks a single selected row, which getSelectedSku returns.
  */
-public class PurchaseAdapter extends SimpleAdapter<h_2> {
+public class PurchaseAdapter extends SimpleAdapter<SkuDetails> {
 
     // With several items, the second to last one is preselected
     private int selectedPosition = (getItemCount() <= 1 ? 0 : getItemCount() - 2);
 
-    PurchaseAdapter(Context context, List<h_2> items) {
+    PurchaseAdapter(Context context, List<SkuDetails> items) {
         super(context, items);
     }
 
     @Override
-    public SimpleAdapter<h_2>.Holder createViewHolder(View view) {
+    public SimpleAdapter<SkuDetails>.ItemViewHolder createViewHolder(View view) {
         return new MyViewHolder(view);
     }
 
@@ -41,7 +41,7 @@ public class PurchaseAdapter extends SimpleAdapter<h_2> {
      * Returns null for an empty list. With the default preselection, four plans select index 2 and
      * a single plan selects index 0.
      */
-    h_2 getSelectedSku() {
+    SkuDetails getSelectedSku() {
         if (getItemCount() == 0) {
             return null;
         }
@@ -74,7 +74,7 @@ public class PurchaseAdapter extends SimpleAdapter<h_2> {
         return type;
     }
 
-    public class MyViewHolder extends SimpleAdapter<h_2>.Holder {
+    public class MyViewHolder extends SimpleAdapter<SkuDetails>.ItemViewHolder {
         LinearLayout llItemPurchase;
         AutoResizeTextView tvPrice;
         TextView tvTime;
@@ -84,17 +84,17 @@ public class PurchaseAdapter extends SimpleAdapter<h_2> {
             ButterKnife.bind(this, view);
             // Every row is rebound so the previously selected row loses its highlight.
             view.setOnClickListener(view1 -> {
-                selectedPosition = q();
+                selectedPosition = getLayoutPosition();
                 notifyDataSetChanged();
             });
 
         }
 
         @Override
-        public void bind(h_2 object) {
-            tvPrice.setText(object.a());
-            tvTime.setText(formatPeriod(object.d()));
-            llItemPurchase.setSelected(q() == selectedPosition);
+        public void bind(SkuDetails object) {
+            tvPrice.setText(object.getPrice());
+            tvTime.setText(formatPeriod(object.getSubscriptionPeriod()));
+            llItemPurchase.setSelected(getLayoutPosition() == selectedPosition);
         }
     }
 }

@@ -17,7 +17,7 @@ public class MediaFileAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     public MediaFileAdapter$HeaderViewHolder_ViewBinding(MediaFileAdapter.HeaderViewHolder target, View source) {
         this.target = target;
 
-        target.textView = Utils.b(source, R.id.tvName, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'textView'", TextView.class);
     }
 
     @Override

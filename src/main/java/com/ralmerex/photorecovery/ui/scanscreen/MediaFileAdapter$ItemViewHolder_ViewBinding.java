@@ -20,11 +20,11 @@ public class MediaFileAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     public MediaFileAdapter$ItemViewHolder_ViewBinding(MediaFileAdapter.ItemViewHolder target, View source) {
         this.target = target;
 
-        target.checkBox = Utils.b(source, R.id.checkbox, "field 'checkBox'", ImageView.class);
-        target.imageView = Utils.b(source, com.recovery.delete.photos.R.id.imageView, "field 'imageView'", ImageView.class);
-        target.imageView_overlay = Utils.b(source, com.recovery.delete.photos.R.id.imageView_overlay, "field 'imageView_overlay'", ImageView.class);
-        target.flParent = Utils.b(source, com.recovery.delete.photos.R.id.flParent, "field 'flParent'", FrameLayout.class);
-        target.tvSize = Utils.b(source, com.recovery.delete.photos.R.id.tvSize, "field 'tvSize'", TextView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, com.recovery.delete.photos.R.id.imageView, "field 'imageView'", ImageView.class);
+        target.imageView_overlay = Utils.findRequiredViewAsType(source, com.recovery.delete.photos.R.id.imageView_overlay, "field 'imageView_overlay'", ImageView.class);
+        target.flParent = Utils.findRequiredViewAsType(source, com.recovery.delete.photos.R.id.flParent, "field 'flParent'", FrameLayout.class);
+        target.tvSize = Utils.findRequiredViewAsType(source, com.recovery.delete.photos.R.id.tvSize, "field 'tvSize'", TextView.class);
     }
 
     @Override

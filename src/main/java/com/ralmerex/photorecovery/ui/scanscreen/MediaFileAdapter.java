@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.r.j.c_2;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.base.BaseViewHolder;
@@ -45,6 +45,7 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
      * Full month name, a comma, then a four-digit year, in the default locale.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM, yyyy");
+    private boolean selectionEnabled;
 
     MediaFileAdapter(Activity activity, List<ListItem> items) {
         super(items);
@@ -126,6 +127,10 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
         notifyDataSetChanged();
     }
 
+    void setSelectionEnabled(boolean selectionEnabled) {
+        this.selectionEnabled = selectionEnabled;
+    }
+
     void deselectAll() {
         for (int i = 0; i < this.items.size(); i++) {
             if (this.items.get(i) != null && this.items.get(i).getType() == 1) {
@@ -163,15 +168,21 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
         ItemViewHolder(View view) {
             super(view);
             // Three square thumbnails per row
-            int svWidth = (int) ((r.a() - activity.getResources().getDimension(R.dimen._1sdp) * 3) / 3);
+            int svWidth = (int) ((ScreenUtils.getScreenWidth() - activity.getResources().getDimension(R.dimen._1sdp) * 3) / 3);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(svWidth, svWidth));
-            b_3.setOnClickListener(view1 -> {
+            itemView.setOnClickListener(view1 -> {
                 // A click is dropped when the position is NO_POSITION or while FileActions reports
                 // clicks as blocked.
-                if (n() != RecyclerView.NO_POSITION) {
-                    if (!FileActions.isClickBlocked())
-                        EventBus.getDefault().a(new BusMessage("CLICK_ITEM_FILE", getItem(n())));
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    if (!FileActions.isFastClick())
+                        EventBus.getDefault().post(new BusMessage("CLICK_ITEM_FILE", getItem(getAdapterPosition())));
                 }
+            });
+            itemView.setOnLongClickListener(view1 -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    EventBus.getDefault().post(new BusMessage("SHOW_DIALOG_OPTION", getItem(getAdapterPosition())));
+                }
+                return true;
             });
         }
 
@@ -179,8 +190,8 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
         public void bind(ListItem item) {
             if (item != null) {
                 Item item1 = (Item) item;
-                String sizeInfor = g_2.m(item1.getFile());
-                String dataSize = g_2.h(item1.getFile()).toUpperCase();
+                String sizeInfor = FileUtils.getSize(item1.getFile());
+                String dataSize = FileUtils.getFileExtension(item1.getFile()).toUpperCase();
                 // The second value is prefixed only when it is non-empty and not "0"; otherwise
                 // the first value is shown alone.
                 if (!TextUtils.isEmpty(dataSize) && !dataSize.equals("0")) {
@@ -193,21 +204,21 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
                 // No thumbnail load is started once the host activity is finishing.
                 if (!((Activity) context).isFinishing()) {
                     if (isImage) {
-                        RequestBuilder requestBuilder = Glide.with(activity).b();
+                        RequestBuilder requestBuilder = Glide.with(activity).asBitmap();
                         requestBuilder.load(item1.getFile().getAbsoluteFile());
-                        ((RequestBuilder) requestBuilder.b()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a_4)).apply(new RequestOptions().override(100, 100)).into(new c_2<Bitmap>() {
+                        ((RequestBuilder) requestBuilder.centerCrop()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).apply(new RequestOptions().override(100, 100)).into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void c(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
 
                             @Override
-                            public void a(Bitmap resource, Transition<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 imageView.setImageBitmap(resource);
                             }
                         });
                     } else {
-                        Glide.d(b_3.getContext()).load(R.mipmap.ic_app).b().into(imageView);
+                        Glide.with(itemView.getContext()).load(R.mipmap.ic_app).centerCrop().into(imageView);
                     }
 
                 }
@@ -228,6 +239,8 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
                     }
                     checkBox.setSelected(!checkBox.isSelected());
                 });
+                checkBox.setVisibility(selectionEnabled ? View.VISIBLE : View.GONE);
+                checkBox.setClickable(selectionEnabled);
             }
         }
     }

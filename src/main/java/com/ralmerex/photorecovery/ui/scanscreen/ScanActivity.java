@@ -22,9 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.MyApplication;
 import com.ralmerex.photorecovery.base.BaseActivity;
@@ -38,7 +37,7 @@ import com.ralmerex.photorecovery.ui.customview.SafeDialogFragment;
 import com.ralmerex.photorecovery.ui.filter.FilterFragment;
 import com.ralmerex.photorecovery.ui.imagedetail.ImageDetailActivity;
 import com.ralmerex.photorecovery.ui.purchase.PurchaseActivity;
-import com.ralmerex.photorecovery.utils.AdUtils;
+import com.ralmerex.photorecovery.utils.AdsHelper;
 import com.ralmerex.photorecovery.utils.BusMessage;
 import com.ralmerex.photorecovery.utils.DialogUtils;
 import com.ralmerex.photorecovery.utils.FileUtils;
@@ -46,13 +45,18 @@ import com.ralmerex.photorecovery.utils.InterstitialAdManager;
 import com.ralmerex.photorecovery.utils.MediaScanUtils;
 import com.ralmerex.photorecovery.utils.StoragePaths;
 
-import e.b.b.a.d_2;
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
-import h.b.a.e.h_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import javax.inject.Inject;
 
-import k.a.a.a.c_2;
+import me.drakeet.support.toast.ToastCompat;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -111,8 +115,8 @@ public class ScanActivity
     private AlertDialog dialog;
 
     private FilterParams filterParams = new FilterParams();
-    private e.b.a.a.j.a folderDialog;
-    private d_2 purchaseAnimator;
+    private FilePickerDialog folderDialog;
+    private ViewAnimator purchaseAnimator;
 
     @Inject
     ConfigRepository purchaseChecker;
@@ -161,7 +165,7 @@ public class ScanActivity
         // dialog, so an older one must be closed before this runs.
         if (!isFinishing()) {
             dialog = DialogUtils.createEmptyDialog(this);
-            dialog.a(createMoreMenuView());
+            dialog.setView(createMoreMenuView());
             dialog.show();
         }
     }
@@ -169,7 +173,7 @@ public class ScanActivity
     private void showOptionMenu() {
         if (!isFinishing()) {
             dialog = DialogUtils.createEmptyDialog(this);
-            dialog.a(createOptionMenuView());
+            dialog.setView(createOptionMenuView());
             dialog.show();
         }
     }
@@ -180,7 +184,7 @@ public class ScanActivity
      */
     private void refreshSelectedItem() {
         adapter.removeItem(selectedItem);
-        presenter.deleteItem(selectedItem);
+        presenter.removeDeletedItem(selectedItem);
     }
 
     private void openImageDetail() {
@@ -190,11 +194,11 @@ public class ScanActivity
     }
 
     private void loadBannerAds() {
-        if (!n_2.b()) return;
+        if (!NetworkUtils.isConnected()) return;
 
         // A banner needs a loaded config with banners switched on and no purchase.
         if (adsConfig != null && adsConfig.isShowBanner() && !purchaseChecker.isPurchased()) {
-            AdUtils.showBanner(this, layoutBannerAds);
+            AdsHelper.showBannerAd(this, layoutBannerAds);
         }
     }
 
@@ -216,7 +220,7 @@ public class ScanActivity
         }
 
         // Có quảng cáo -> hiển thị quảng cáo
-        InterstitialAdManager.getInstance().showInterstitial(deleteAction);
+        InterstitialAdManager.getInstance().showInterstitial(deleteAction::run);
     }
 
     /**
@@ -224,7 +228,7 @@ public class ScanActivity
      */
     private void recoverSelectedFiles() {
         if (adapter.getSelectedItems().isEmpty()) {
-            c_2.makeText(this, getResources().getString(R.string.select_photo), Toast.LENGTH_SHORT).show();
+            ToastCompat.makeText(this, getResources().getString(R.string.select_photo), Toast.LENGTH_SHORT).show();
         } else {
             dialog = DialogUtils.showConfirmDialog(this,
                     getResources().getString(R.string.title_recover),
@@ -256,7 +260,7 @@ public class ScanActivity
     }
 
     private void updatePurchaseButton() {
-        m_2.a("updatePurchase");
+        LogUtils.d("updatePurchase");
         btnPurchase.setVisibility(purchaseChecker.isPurchased() ? View.GONE : View.VISIBLE);
         if (purchaseChecker.isPurchased()) {
             layoutBannerAds.setVisibility(View.GONE);
@@ -269,14 +273,14 @@ public class ScanActivity
         }
 
         if (btnPurchase.getVisibility() == View.VISIBLE) {
-            e.b.b.a.a animatorBuilder = d_2.b(new View[]{btnPurchase});
-            animatorBuilder.a();
-            animatorBuilder.a(1000L);
-            animatorBuilder.b(ValueAnimator.RESTART);
-            animatorBuilder.a(ValueAnimator.INFINITE);
-            purchaseAnimator = animatorBuilder.f();
+            AnimationBuilder animatorBuilder = ViewAnimator.animate(new View[]{btnPurchase});
+            animatorBuilder.pulse();
+            animatorBuilder.duration(1000L);
+            animatorBuilder.repeatMode(ValueAnimator.RESTART);
+            animatorBuilder.repeatCount(ValueAnimator.INFINITE);
+            purchaseAnimator = animatorBuilder.start();
         } else if (purchaseAnimator != null) {
-            purchaseAnimator.a();
+            purchaseAnimator.cancel();
         }
     }
 
@@ -289,7 +293,7 @@ public class ScanActivity
         showFolderPicker(paths -> {
             Runnable saveAction = () -> {
                 for (String path : paths) {
-                    presenter.recoverItem(item, FileUtils.buildImagePath(path, g_2.j(item.getFile())));
+                    presenter.renameItem(item, FileUtils.buildImagePath(path, com.blankj.utilcode.util.FileUtils.getFileName(item.getFile())));
                 }
             };
 
@@ -299,7 +303,7 @@ public class ScanActivity
             }
 
             // Hiện quảng cáo nếu cần
-            InterstitialAdManager.getInstance().showInterstitial(saveAction);
+            InterstitialAdManager.getInstance().showInterstitial(saveAction::run);
         });
     }
 
@@ -309,18 +313,18 @@ public class ScanActivity
      *
      * @param onFolderSelected Callback khi người dùng chọn folder
      */
-    private void showFolderPicker(e.b.a.a.g.a onFolderSelected) {
-        e.b.a.a.h.a config = new e.b.a.a.h.a();
-        config.a = 0;
-        config.b = 1;
-        config.c = new File("/mnt");
-        config.d = new File("/mnt");
-        config.e = new File("/mnt");
-        config.f = null;
+    private void showFolderPicker(DialogSelectionListener onFolderSelected) {
+        DialogProperties config = new DialogProperties();
+        config.selection_mode = 0;
+        config.selection_type = 1;
+        config.root = new File("/mnt");
+        config.error_dir = new File("/mnt");
+        config.offset = new File("/mnt");
+        config.extensions = null;
 
-        folderDialog = new e.b.a.a.j.a(this, config);
+        folderDialog = new FilePickerDialog(this, config);
         folderDialog.setTitle(getResources().getString(R.string.select_folder));
-        folderDialog.a(onFolderSelected);
+        folderDialog.setDialogSelectionListener(onFolderSelected);
         folderDialog.show();
     }
 
@@ -337,7 +341,7 @@ public class ScanActivity
                 recoverAction.run();
             } else {
                 // Hiện quảng cáo trước khi recover
-                InterstitialAdManager.getInstance().showInterstitial(recoverAction);
+                InterstitialAdManager.getInstance().showInterstitial(recoverAction::run);
             }
         });
     }
@@ -348,7 +352,7 @@ public class ScanActivity
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         // presenter and purchaseChecker are injected fields, so this call must come before either
         // is used.
         MyApplication.getInstance().getAppComponent().inject(this);
@@ -380,18 +384,18 @@ public class ScanActivity
         btnPurchase.setVisibility(purchaseChecker.isPurchased() ? View.GONE : View.VISIBLE);
 
         if (btnPurchase.getVisibility() == View.VISIBLE) {
-            e.b.b.a.a animatorBuilder = d_2.b(new View[]{btnPurchase});
-            animatorBuilder.a();
-            animatorBuilder.a(2000L);
-            animatorBuilder.b(ValueAnimator.RESTART);
-            animatorBuilder.a(ValueAnimator.INFINITE);
-            purchaseAnimator = animatorBuilder.f();
+            AnimationBuilder animatorBuilder = ViewAnimator.animate(new View[]{btnPurchase});
+            animatorBuilder.pulse();
+            animatorBuilder.duration(2000L);
+            animatorBuilder.repeatMode(ValueAnimator.RESTART);
+            animatorBuilder.repeatCount(ValueAnimator.INFINITE);
+            purchaseAnimator = animatorBuilder.start();
         }
     }
 
     @Override
     public void onItemRenamed(String newPath) {
-        c_2.makeText(this, this.getResources().getString(R.string.recover_file_succes), Toast.LENGTH_SHORT).show();
+        ToastCompat.makeText(this, this.getResources().getString(R.string.recover_file_succes), Toast.LENGTH_SHORT).show();
         MediaScanUtils.broadcastMediaScan(this);
         MediaScanUtils.scanFile(this, newPath);
     }
@@ -405,13 +409,13 @@ public class ScanActivity
                 ? String.format(getResources().getString(R.string.recover_files_succes), count)
                 : getResources().getString(R.string.recover_file_succes);
 
-        c_2.makeText(this, message, Toast.LENGTH_SHORT).show();
+        ToastCompat.makeText(this, message, Toast.LENGTH_SHORT).show();
         MediaScanUtils.broadcastMediaScan(this);
         MediaScanUtils.scanFiles(this, strings);
     }
 
     @Override
-    public void shareImage(String path) {
+    public void onItemCopied(String path) {
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws. The read-grant flag lets the receiving app open the content URI. The type is
         // always image/jpeg.
@@ -428,7 +432,7 @@ public class ScanActivity
     public void onItemDeleted() {
         // The count comes from the adapter, which refreshSelectedItem has already updated.
         tvCount.setText(adapter.getFileItems().size() + " " + getResources().getString(R.string.file_were_found));
-        c_2.makeText(this, getResources().getString(R.string.delete_file_succes), Toast.LENGTH_SHORT).show();
+        ToastCompat.makeText(this, getResources().getString(R.string.delete_file_succes), Toast.LENGTH_SHORT).show();
         MediaScanUtils.broadcastMediaScan(this);
     }
 
@@ -468,7 +472,7 @@ public class ScanActivity
         if (presenter != null) {
             presenter.detachView();
         }
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -480,8 +484,8 @@ public class ScanActivity
                 // the filter runs from 0 to that end time.
                 filterParams = (FilterParams) event.payload;
                 presenter.filterByDate(
-                        filterParams.startDate == null ? 0 : filterParams.startDate.getTime(),
-                        filterParams.endDate == null ? System.currentTimeMillis() : filterParams.endDate.getTime()
+                        filterParams.minDate == null ? 0 : filterParams.minDate.getTime(),
+                        filterParams.maxDate == null ? System.currentTimeMillis() : filterParams.maxDate.getTime()
                 );
                 break;
             case "CLICK_ITEM_FILE":
@@ -527,15 +531,15 @@ public class ScanActivity
                 // progressBar stays visible from initView until showItems hides it, so filtering
                 // is refused while the scan is running.
                 if (progressBar.getVisibility() == View.VISIBLE) {
-                    c_2.makeText(this, getResources().getString(R.string.wait_finish), Toast.LENGTH_SHORT).show();
+                    ToastCompat.makeText(this, getResources().getString(R.string.wait_finish), Toast.LENGTH_SHORT).show();
                 } else {
                     // The fragment is built once, from filterParams as it stands at the first
                     // click. Later values of filterParams are not handed to the existing instance.
                     if (filterDialog == null) {
                         filterDialog = FilterFragment.newInstance(filterParams);
                     }
-                    if (!filterDialog.c0()) {
-                        filterDialog.a(j(), "");
+                    if (!filterDialog.isAdded()) {
+                        filterDialog.show(getSupportFragmentManager(), "");
                     }
                 }
                 break;
@@ -557,9 +561,9 @@ public class ScanActivity
                 break;
             case R.id.btnPurchase:
                 if (purchaseAnimator != null) {
-                    purchaseAnimator.a();
+                    purchaseAnimator.cancel();
                 }
-                com.blankj.utilcode.util.a.a(PurchaseActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(PurchaseActivity.class);
                 break;
         }
     }
@@ -571,23 +575,23 @@ public class ScanActivity
 
         // Only type 1 rows are counted, so full-width type 0 rows are left out. Example: 2 type 0
         // rows and 7 type 1 rows give 7.
-        int photoCount = ((Long) h.b.a.b.i_2
-                .a(items)
-                .a((h_2<ListItem>) item -> item.getType() == 1)
-                .a()
-                .a()).intValue();
+        int photoCount = ((Long) Observable
+                .fromIterable(items)
+                .filter((Predicate<ListItem>) item -> item.getType() == 1)
+                .count()
+                .blockingGet()).intValue();
         String message = photoCount + " " + getResources().getString(R.string.file_were_found);
         tvCount.setText(message);
     }
 
     @Override
     public void showEmptyState() {
-        c_2.makeText(this, getResources().getString(R.string.recover_files_fail), Toast.LENGTH_SHORT).show();
+        ToastCompat.makeText(this, getResources().getString(R.string.recover_files_fail), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showNoItemsDeleted() {
-        c_2.makeText(this, getResources().getString(R.string.delete_files_fail), Toast.LENGTH_SHORT).show();
+        ToastCompat.makeText(this, getResources().getString(R.string.delete_files_fail), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -601,7 +605,7 @@ public class ScanActivity
             String message = deletedCount > 1
                     ? String.format(getResources().getString(R.string.delete_files_succes), deletedCount)
                     : getResources().getString(R.string.delete_file_succes);
-            c_2.makeText(this, message, Toast.LENGTH_SHORT).show();
+            ToastCompat.makeText(this, message, Toast.LENGTH_SHORT).show();
 
             MediaScanUtils.broadcastMediaScan(this);
         }
@@ -623,7 +627,7 @@ public class ScanActivity
     }
 
     @Override
-    public void setAdsConfig(AppConfig config) {
+    public void showError(AppConfig config) {
         // This can arrive after initView. Until then every check treats the missing config as no
         // ads, and the banner is attempted again here.
         this.adsConfig = config;
@@ -635,9 +639,9 @@ public class ScanActivity
      * folders recovers the items twice. The selection is cleared first.
      */
     public void recoverFilesToFolder(String[] paths, List<Item> items) {
-        adapter.unselectAll();
+        adapter.deselectAll();
         for (String path : paths) {
-            presenter.recoverItemsTo(items, path);
+            presenter.moveItems(items, path);
         }
     }
 
@@ -645,7 +649,7 @@ public class ScanActivity
      * Recovers into the app folder, named from the item's file. selectedItem must be non-null.
      */
     public void recoverSelectedFile() {
-        presenter.recoverItem(selectedItem, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, g_2.j(selectedItem.getFile())));
+        presenter.renameItem(selectedItem, FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH, com.blankj.utilcode.util.FileUtils.getFileName(selectedItem.getFile())));
     }
 
     public void confirmDelete() {
@@ -655,7 +659,7 @@ public class ScanActivity
         // later, so it must use this copy and not the adapter's current selection.
         ArrayList<Item> selectedItems = new ArrayList<>(adapter.getSelectedItems());
         if (selectedItems.isEmpty()) {
-            c_2.makeText(this, getResources().getString(R.string.select_photo), Toast.LENGTH_SHORT).show();
+            ToastCompat.makeText(this, getResources().getString(R.string.select_photo), Toast.LENGTH_SHORT).show();
         } else {
             dialog = DialogUtils.showConfirmDialog(this,
                     getResources().getString(R.string.title_delete),
@@ -664,11 +668,11 @@ public class ScanActivity
                         @Override
                         public void onConfirm() {
                             if (purchaseChecker.isPurchased() || adsConfig == null || !adsConfig.isShowInterstitial()) {
-                                adapter.removeItems(selectedItems);
+                                adapter.removeItems(new ArrayList<>(selectedItems));
                                 presenter.deleteItems(selectedItems);
                             } else {
                                 InterstitialAdManager.getInstance().showInterstitial(() -> {
-                                    adapter.removeItems(selectedItems);
+                                    adapter.removeItems(new ArrayList<>(selectedItems));
                                     presenter.deleteItems(selectedItems);
                                 });
                             }
@@ -676,7 +680,7 @@ public class ScanActivity
                             // This runs straight away in both branches, so the selection is
                             // already cleared when a deferred delete fires. That delete relies
                             // only on selectedItems.
-                            adapter.unselectAll();
+                            adapter.deselectAll();
                         }
 
                         @Override
@@ -694,8 +698,8 @@ public class ScanActivity
     public void shareSelectedItem() {
         dismissDialog();
         String outputPath = FileUtils.buildImagePath(StoragePaths.APP_FOLDER_PATH,
-                g_2.d(selectedItem.getFile().getAbsolutePath()));
-        presenter.shareItem(selectedItem, outputPath);
+                com.blankj.utilcode.util.FileUtils.getFileName(selectedItem.getFile().getAbsolutePath()));
+        presenter.copyItem(selectedItem, outputPath);
     }
 
     public void saveSelectedItem() {
@@ -705,7 +709,7 @@ public class ScanActivity
 
     public void unselectAll() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
-        adapter.unselectAll();
+        adapter.deselectAll();
     }
 
     public void selectAll() {
@@ -729,7 +733,7 @@ public class ScanActivity
         if (purchaseChecker.isPurchased() || adsConfig == null || !adsConfig.isShowInterstitial()) {
             recoverAction.run();
         } else {
-            com.blankj.utilcode.util.a.a(this, PurchaseActivity.class, RECOVER_FILE_REQUEST_CODE);
+            com.blankj.utilcode.util.ActivityUtils.startActivityForResult(this, PurchaseActivity.class, RECOVER_FILE_REQUEST_CODE);
         }
     }
 
@@ -740,12 +744,12 @@ public class ScanActivity
     public void recoverToFolder() {
         dismissDialog();
         if (adapter.getSelectedItems().isEmpty()) {
-            c_2.makeText(this, getResources().getString(R.string.select_photo), Toast.LENGTH_SHORT).show();
+            ToastCompat.makeText(this, getResources().getString(R.string.select_photo), Toast.LENGTH_SHORT).show();
         } else {
             if (purchaseChecker.isPurchased() || adsConfig == null||!adsConfig.isShowInterstitial()) {
                 recoverItemsToFolder(adapter.getSelectedItems());
             } else {
-                com.blankj.utilcode.util.a.a(this, PurchaseActivity.class, DELETE_REQUEST_CODE);
+                com.blankj.utilcode.util.ActivityUtils.startActivityForResult(this, PurchaseActivity.class, DELETE_REQUEST_CODE);
             }
         }
     }

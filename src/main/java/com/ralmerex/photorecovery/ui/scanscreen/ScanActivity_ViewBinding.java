@@ -41,7 +41,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is missing, so each of these ids must exist in the
     // inflated layout.
     view = Utils.findRequiredView(source, R.id.btnFilter, "field 'btnFilter' and method 'onViewClicked'");
-    target.btnFilter = Utils.a(view, R.id.btnFilter, "field 'btnFilter'", ImageView.class);
+    target.btnFilter = Utils.castView(view, R.id.btnFilter, "field 'btnFilter'", ImageView.class);
     btnFilterView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a double tap starts the action only once.
@@ -52,7 +52,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnMore, "field 'btnMore' and method 'onViewClicked'");
-    target.btnMore = Utils.a(view, R.id.btnMore, "field 'btnMore'", ImageView.class);
+    target.btnMore = Utils.castView(view, R.id.btnMore, "field 'btnMore'", ImageView.class);
     btnMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnPurchase, "field 'btnPurchase' and method 'onViewClicked'");
-    target.btnPurchase = Utils.a(view, R.id.btnPurchase, "field 'btnPurchase'", ImageView.class);
+    target.btnPurchase = Utils.castView(view, R.id.btnPurchase, "field 'btnPurchase'", ImageView.class);
     btnPurchaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnRecover, "field 'btnRecover' and method 'onViewClicked'");
-    target.btnRecover = Utils.a(view, R.id.btnRecover, "field 'btnRecover'", ImageView.class);
+    target.btnRecover = Utils.castView(view, R.id.btnRecover, "field 'btnRecover'", ImageView.class);
     btnRecoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.a(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,17 +87,17 @@ public class ScanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutBannerAds = Utils.b(source, R.id.layoutBannerAds, "field 'layoutBannerAds'", LinearLayout.class);
-    target.layoutProgress = Utils.b(source, R.id.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.progressDeleteFile = Utils.b(source, R.id.progressDeleteFile, "field 'progressDeleteFile'", ProgressBar.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.relativeLayout = Utils.b(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
-    target.tvCount = Utils.b(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.tvNameScreen = Utils.b(source, R.id.tvName, "field 'tvNameScreen'", TextView.class);
-    target.tvRatio = Utils.b(source, R.id.tvRatio, "field 'tvRatio'", TextView.class);
-    target.tvStatus = Utils.b(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.layoutBannerAds = Utils.findRequiredViewAsType(source, R.id.layoutBannerAds, "field 'layoutBannerAds'", LinearLayout.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressDeleteFile = Utils.findRequiredViewAsType(source, R.id.progressDeleteFile, "field 'progressDeleteFile'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.tvNameScreen = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvNameScreen'", TextView.class);
+    target.tvRatio = Utils.findRequiredViewAsType(source, R.id.tvRatio, "field 'tvRatio'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // btnCancel has no field on the activity. Only its listener is bound, and the view is kept so
     // unbind can clear it.
     view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onViewClicked'");

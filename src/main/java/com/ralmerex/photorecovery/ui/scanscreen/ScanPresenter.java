@@ -3,8 +3,7 @@ package com.ralmerex.photorecovery.ui.scanscreen;
 import android.os.Environment;
 import android.util.Pair;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
 import com.ralmerex.photorecovery.base.BasePresenter;
 import com.ralmerex.photorecovery.data.model.FileType;
@@ -14,8 +13,10 @@ import com.ralmerex.photorecovery.data.model.ListItem;
 import com.ralmerex.photorecovery.utils.FileUtils;
 import com.ralmerex.photorecovery.utils.StoragePaths;
 
-import h.b.a.b.i_2;
-import h.b.a.e.f_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,11 +75,11 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
                 .build();
     }
 
-    private i_2<List<String>> buildNewNames(List<Item> items, String parentPath) {
+    private Observable<List<String>> buildNewNames(List<Item> items, String parentPath) {
         List<String> newNames = new ArrayList<>();
-        return i_2.a((Callable<List<String>>) () -> {
+        return Observable.fromCallable((Callable<List<String>>) () -> {
             for (int i = 0; i < items.size(); i++) {
-                String newName = FileUtils.buildImagePath(parentPath, g_2.j(items.get(i).getFile()));
+                String newName = FileUtils.buildImagePath(parentPath, com.blankj.utilcode.util.FileUtils.getFileName(items.get(i).getFile()));
                 // A name is kept only when its move succeeds, so the result can be shorter than
                 // items and no longer lines up with it by index.
                 if (moveItem(items.get(i), newName)) {
@@ -86,19 +87,19 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
                 }
             }
             return newNames;
-        }).b(h.b.a.i.b.b())
-                .a(h.b.a.a.b.b.b());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private i_2<List<ListItem>> scanFiles(File file) {
-        return i_2.a((Callable<List<ListItem>>) () -> {
+    private Observable<List<ListItem>> scanFiles(File file) {
+        return Observable.fromCallable((Callable<List<ListItem>>) () -> {
             scanDirectory(file);
             // foundItems is replaced by the grouped list, which includes the header items.
             foundItems = groupByMonth(foundItems);
             allItems.addAll(foundItems);
             return foundItems;
-        }).b(h.b.a.i.b.b())
-                .a(h.b.a.a.b.b.b());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void scanDirectory(File file) {
@@ -107,7 +108,7 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
             return;
         }
 
-        if (disposable == null || disposable.b()) {
+        if (disposable != null && disposable.isDisposed()) {
             return;
         }
 
@@ -130,7 +131,7 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
                     itemCount++;
                     // Progress is reported every 20 found images
                     if (isViewAttached() && itemCount % 20 == 0) {
-                        if (disposable != null && !disposable.b()) {
+                        if (disposable != null && !disposable.isDisposed()) {
                             view.showScanProgress(itemCount, foundItems);
                         }
                     }
@@ -196,20 +197,20 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
         return result;
     }
 
-    private i_2<Integer> deleteFiles(List<Item> itemList) {
-        return i_2.a((Callable<Integer>) () -> {
+    private Observable<Integer> deleteFiles(List<Item> itemList) {
+        return Observable.fromCallable((Callable<Integer>) () -> {
             int deleteCount = 0;
             for (int i = 0; i < itemList.size(); i++) {
                 // Only files for which g_2.c returns true are counted and removed from both lists.
-                if (g_2.c(itemList.get(i).getFile())) {
+                if (com.blankj.utilcode.util.FileUtils.delete(itemList.get(i).getFile())) {
                     deleteCount++;
                     foundItems.remove(itemList.get(i));
                     allItems.remove(itemList.get(i));
                 }
             }
             return deleteCount;
-        }).b(h.b.a.i.b.b())
-                .a(h.b.a.a.b.b.b());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -217,9 +218,9 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
      * their date falls in range.
      */
     public void filterByDate(long min, long max) {
-        i_2.a(1)
-                .a(h.b.a.i.b.b())
-                .a((f_2<Integer, List<ListItem>>) integer -> {
+        Observable.just(1)
+                .observeOn(Schedulers.io())
+                .map((Function<Integer, List<ListItem>>) integer -> {
                     List<ListItem> result = new ArrayList<>();
                     for (ListItem listItem : allItems) {
                         if (listItem.getDate() >= min && listItem.getDate() <= max) {
@@ -236,18 +237,18 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
                     }
                     return result;
                 })
-                .a(h.b.a.a.b.b.b())
-                .b(listItems -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(listItems -> {
                     if (view != null) {
                         view.showItems(listItems);
                     }
                 })
-                .e();
+                .subscribe();
 
     }
 
     public void removeDeletedItem(Item item) {
-        if (g_2.c(item.getFile())) {
+        if (com.blankj.utilcode.util.FileUtils.delete(item.getFile())) {
             foundItems.remove(item);
             allItems.remove(item);
             if (isViewAttached()) {
@@ -270,15 +271,15 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
             }
         } else {
             buildNewNames(itemList, parentPath)
-                    .b(names -> {
+                    .doOnNext(names -> {
                         if (isViewAttached()) {
                             view.onNamesGenerated(names);
                         }
                     })
-                    .a(e -> {
+                    .doOnError(e -> {
                         isViewAttached();
                     })
-                    .e();
+                    .subscribe();
         }
     }
 
@@ -286,8 +287,8 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
      * Both rename and copy go through this call, and AcceptAllFileFilter accepts every file.
      */
     public boolean moveItem(Item item, String targetPath) {
-        m_2.a("Create Folder: " + g_2.a(StoragePaths.APP_FOLDER_PATH));
-        return g_2.a(item.getFile().getAbsolutePath(), targetPath, AcceptAllFileFilter.INSTANCE);
+        LogUtils.d("Create Folder: " + com.blankj.utilcode.util.FileUtils.createOrExistsDir(StoragePaths.APP_FOLDER_PATH));
+        return com.blankj.utilcode.util.FileUtils.copy(item.getFile().getAbsolutePath(), targetPath, AcceptAllFileFilter.INSTANCE);
     }
 
     public void renameItem(Item item, String newName) {
@@ -306,19 +307,19 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
         itemCount = 0;
         allItems.clear();
         // Any running scan is cancelled first, so only one scan reports progress and results.
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         disposable = scanFiles(folderPath)
-                .b(listItems -> {
+                .doOnNext(listItems -> {
                     if (isViewAttached() && view != null) {
                         view.showItems(foundItems);
                     }
                 })
-                .a(e -> {
+                .doOnError(e -> {
                     isViewAttached();
                 })
-                .e();
+                .subscribe();
     }
 
     public void deleteItems(List<Item> items) {
@@ -328,21 +329,21 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
             }
         } else {
             deleteFiles(items)
-                    .b(removeCount -> {
+                    .doOnNext(removeCount -> {
                         if (isViewAttached()) {
                             view.showDeleteProgress(removeCount);
                         }
                     })
-                    .a(e -> {
+                    .doOnError(e -> {
                         isViewAttached();
                     })
-                    .e();
+                    .subscribe();
         }
     }
 
     @Override
     public void onDetach() {
-        m_2.a("releaseResource");
+        LogUtils.d("releaseResource");
     }
 
     public void copyItem(Item item, String newName) {
@@ -354,8 +355,8 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
     }
 
     public void cancelScan() {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

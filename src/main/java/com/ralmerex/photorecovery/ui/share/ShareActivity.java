@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.recovery.delete.photos.R;
 import com.ralmerex.photorecovery.MyApplication;
@@ -22,7 +22,7 @@ import com.ralmerex.photorecovery.utils.FileActions;
 
 import java.io.File;
 
-import k.a.a.a.c_2;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Shows one image full screen with share buttons. It expects a File under the "file" intent extra.
@@ -40,7 +40,7 @@ public class ShareActivity extends BaseActivity {
      * All four checks must pass. A null config means no banner is shown.
      */
     private void showBannerAdIfAllowed() {
-        if (n_2.b()
+        if (NetworkUtils.isConnected()
                 && dataManager.getConfig() != null
                 && dataManager.getConfig().isShowBanner()
                 && !dataManager.isPurchased()) {
@@ -56,7 +56,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Injection must run first because showBannerAdIfAllowed reads dataManager.
-        MyApplication.getInstance().getAppComponent().injectMembers(this);
+        MyApplication.getInstance().getAppComponent().inject(this);
         shareFile = (File) getIntent().getSerializableExtra("file");
         Glide.with(this).load(shareFile).into(imageView);
         // If the "file" extra is missing, shareFile is null and getAbsolutePath throws here.
@@ -115,28 +115,28 @@ public class ShareActivity extends BaseActivity {
             case R.id.llShareFacebook:
                 // When shareToApp returns false, a toast naming the target app is shown. The
                 // branches below do the same for their apps.
-                if (!FileActions.shareToApp(this, "com.facebook.katan", shareFile)) {
-                    c_2.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.facebook)), Toast.LENGTH_SHORT).show();
+                if (!FileActions.shareToApp(this, "com.facebook.katana", shareFile)) {
+                    ToastCompat.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.facebook)), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llShareInstagram:
                 if (!FileActions.shareToApp(this, "com.instagram.android", shareFile)) {
-                    c_2.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.instagram)), Toast.LENGTH_SHORT).show();
+                    ToastCompat.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.instagram)), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llShareWhatsapp:
                 if (!FileActions.shareToApp(this, "com.whatsapp", shareFile)) {
-                    c_2.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.whatsapp)), Toast.LENGTH_SHORT).show();
+                    ToastCompat.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.whatsapp)), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llShareMessenger:
                 if (!FileActions.shareToApp(this, "com.facebook.orca", shareFile)) {
-                    c_2.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.messenger)), Toast.LENGTH_SHORT).show();
+                    ToastCompat.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.messenger)), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llShareEmail:
                 if (!FileActions.shareToApp(this, "com.google.android.gm", shareFile)) {
-                    c_2.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.gmail)), Toast.LENGTH_SHORT).show();
+                    ToastCompat.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.gmail)), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llShareMoreapp:

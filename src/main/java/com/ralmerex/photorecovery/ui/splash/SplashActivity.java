@@ -8,13 +8,14 @@ import com.ralmerex.photorecovery.MyApplication;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
 import com.ralmerex.photorecovery.base.BaseActivity;
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
+import com.ralmerex.photorecovery.ui.imagedetail.AdCloseNoOpListener;
 import com.ralmerex.photorecovery.ui.main.MainActivity;
 import com.ralmerex.photorecovery.ui.purchase.PurchaseActivity;
 import com.ralmerex.photorecovery.utils.AdsHelper;
 import com.ralmerex.photorecovery.utils.BillingManager;
 import com.ralmerex.photorecovery.utils.InterstitialAdManager;
 
-import h.b.a.b.i_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +30,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     SplashPresenter presenter;
     private AppConfig config;
     private static int REQUEST_CODE_PURCHASE = 10001;
-    public h.b.a.c.c_2 timerDisposable;
+    public io.reactivex.rxjava3.disposables.Disposable timerDisposable;
 
     @Override
     public void showConfig(AppConfig config) {
@@ -45,7 +46,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
             AdsHelper.initAds(this);
         }
         if (config != null && config.isShowInterstitial() && !premiumManager.isPurchased()) {
-            InterstitialAdManager.getInstance().showInterstitial(SplashActivity.this);
+            InterstitialAdManager.getInstance().showInterstitial(AdCloseNoOpListener.instance);
         }
     }
 
@@ -69,16 +70,16 @@ public class SplashActivity extends BaseActivity implements SplashView {
         presenter.attachView(this);
         presenter.loadConfig();
         // Ticks every second; leaves the splash after 4 ticks or as soon as the interstitial is loaded.
-        timerDisposable = i_2.a(1, TimeUnit.SECONDS)
-                .a(h.b.a.a.b.b.b())
-                .b(elapsed -> {
-                    com.blankj.utilcode.util.m_2.a("Delay Time: " + elapsed);
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(elapsed -> {
+                    com.blankj.utilcode.util.LogUtils.d("Delay Time: " + elapsed);
                     if (elapsed >= 4 || InterstitialAdManager.getInstance().isLoaded()) {
                         // The timer is stopped before navigating, so a later tick cannot start a
                         // second purchase screen. The null check covers a tick that arrives before
                         // the assignment has finished.
-                        if (timerDisposable != null && !timerDisposable.b()) {
-                            timerDisposable.a();
+                        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                            timerDisposable.dispose();
                         }
                         if (!premiumManager.isPurchased()) {
                             Intent intent = new Intent(SplashActivity.this, PurchaseActivity.class);
@@ -89,12 +90,12 @@ public class SplashActivity extends BaseActivity implements SplashView {
                         }
                     }
                 })
-                .b(h.b.a.i.b.b())
-                .e();
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     private void openMainScreen() {
-        com.blankj.utilcode.util.a.a(MainActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
         finish();
     }
 
@@ -112,8 +113,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void onDestroy() {
         // Stops the timer so it cannot start an activity after the splash is destroyed.
-        if (timerDisposable != null && !timerDisposable.b()) {
-            timerDisposable.a();
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
         }
         if (presenter != null) {
             presenter.detachView();

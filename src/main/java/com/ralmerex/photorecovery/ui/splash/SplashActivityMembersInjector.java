@@ -3,38 +3,40 @@ package com.ralmerex.photorecovery.ui.splash;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
 import com.ralmerex.photorecovery.base.BaseActivity;
 
-import f.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills SplashActivity's injected fields. Each injection takes a fresh value from each provider.
  */
-public final class SplashActivityMembersInjector implements a<SplashActivity> {
-    private final a<BaseActivity> baseMembersInjector;
-    private final i.a.a<ConfigRepository> premiumManagerProvider;
-    private final i.a.a<SplashPresenter> presenterProvider;
+public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
+    private final MembersInjector<BaseActivity> baseMembersInjector;
+    private final Provider<ConfigRepository> premiumManagerProvider;
+    private final Provider<SplashPresenter> presenterProvider;
 
-    public SplashActivityMembersInjector(a<BaseActivity> baseMembersInjector,
-                                         i.a.a<ConfigRepository> premiumManagerProvider,
-                                         i.a.a<SplashPresenter> presenterProvider) {
+    public SplashActivityMembersInjector(MembersInjector<BaseActivity> baseMembersInjector,
+                                         Provider<ConfigRepository> premiumManagerProvider,
+                                         Provider<SplashPresenter> presenterProvider) {
         this.baseMembersInjector = baseMembersInjector;
         this.premiumManagerProvider = premiumManagerProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a<SplashActivity> create(a<BaseActivity> baseMembersInjector,
-                                           i.a.a<ConfigRepository> premiumManagerProvider,
-                                           i.a.a<SplashPresenter> presenterProvider) {
+    public static MembersInjector<SplashActivity> create(MembersInjector<BaseActivity> baseMembersInjector,
+                                           Provider<ConfigRepository> premiumManagerProvider,
+                                           Provider<SplashPresenter> presenterProvider) {
         return new SplashActivityMembersInjector(baseMembersInjector, premiumManagerProvider, presenterProvider);
     }
 
     @Override
-    public void a(SplashActivity instance) {
+    public void injectMembers(SplashActivity instance) {
         // A null target fails at once instead of later, when a field is assigned.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The base class fields are filled before this class's own fields.
-        this.baseMembersInjector.a(instance);
+        this.baseMembersInjector.injectMembers(instance);
         instance.premiumManager = this.premiumManagerProvider.get();
         instance.presenter = this.presenterProvider.get();
     }

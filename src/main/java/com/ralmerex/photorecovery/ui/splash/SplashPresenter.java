@@ -1,6 +1,6 @@
 package com.ralmerex.photorecovery.ui.splash;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.ralmerex.photorecovery.billing.ConfigRepository;
 import com.ralmerex.photorecovery.base.BasePresenter;
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
@@ -10,7 +10,7 @@ import com.ralmerex.photorecovery.data.network.config.AppConfig;
  */
 public class SplashPresenter extends BasePresenter<SplashView> implements SplashComponent {
 
-    private h.b.a.c.c_2 configDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable configDisposable;
 
     public ConfigRepository configRepository;
 
@@ -21,8 +21,8 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     @Override
     public void onDetach() {
         // Cancels an unfinished fetch so its result is not delivered after detach.
-        if (configDisposable != null && !configDisposable.b()) {
-            configDisposable.a();
+        if (configDisposable != null && !configDisposable.isDisposed()) {
+            configDisposable.dispose();
         }
         configDisposable = null;
     }
@@ -30,16 +30,16 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     public void loadConfig() {
         // A fetch happens only when the stored config is expired and n_2.b() is true. Otherwise
         // the stored config is used directly.
-        if (configRepository.isExpired() && n_2.b()) {
+        if (configRepository.isExpired() && NetworkUtils.isConnected()) {
             // Cancels an earlier fetch so that only one is in flight.
-            if (configDisposable != null && !configDisposable.b()) {
-                configDisposable.a();
+            if (configDisposable != null && !configDisposable.isDisposed()) {
+                configDisposable.dispose();
             }
             configDisposable = configRepository.fetchConfig()
-                    .a(h.b.a.a.b.b.b())
-                    .b(new h.b.a.e.e_2<AppConfig>() {
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(new io.reactivex.rxjava3.functions.Consumer<AppConfig>() {
                         @Override
-                        public void a(AppConfig appConfig) {
+                        public void accept(AppConfig appConfig) {
                             // The fetched config is saved even when no view is attached. Only
                             // delivery depends on the view.
                             configRepository.saveConfig(appConfig);
@@ -48,15 +48,15 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
                             }
                         }
                     })
-                    .a((h.b.a.e.e_2<? super Throwable>) throwable -> {
+                    .doOnError((io.reactivex.rxjava3.functions.Consumer<? super Throwable>) throwable -> {
                         if (isViewAttached()) {
                             // When the fetch fails, the view gets the stored config, which may be
                             // null.
                             view.showConfig(configRepository.getConfig());
                         }
                     })
-                    .b(h.b.a.i.b.b())
-                    .e();
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .subscribe();
         } else {
             if (isViewAttached()) {
                 view.showConfig(configRepository.getConfig());

@@ -2,21 +2,24 @@ package com.ralmerex.photorecovery.ui.splash;
 
 import com.ralmerex.photorecovery.billing.ConfigRepository;
 
-import f.b.a;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new SplashPresenter on every get().
  */
-public final class SplashPresenterFactory implements a<SplashPresenter> {
-    private final f.a<SplashPresenter> membersInjector;
-    private final i.a.a<ConfigRepository> configRepositoryProvider;
+public final class SplashPresenterFactory implements Factory<SplashPresenter> {
+    private final MembersInjector<SplashPresenter> membersInjector;
+    private final Provider<ConfigRepository> configRepositoryProvider;
 
-    public SplashPresenterFactory(f.a<SplashPresenter> membersInjector, i.a.a<ConfigRepository> configRepositoryProvider) {
+    public SplashPresenterFactory(MembersInjector<SplashPresenter> membersInjector, Provider<ConfigRepository> configRepositoryProvider) {
         this.membersInjector = membersInjector;
         this.configRepositoryProvider = configRepositoryProvider;
     }
 
-    public static a<SplashPresenter> create(f.a<SplashPresenter> membersInjector, i.a.a<ConfigRepository> configRepositoryProvider) {
+    public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector, Provider<ConfigRepository> configRepositoryProvider) {
         return new SplashPresenterFactory(membersInjector, configRepositoryProvider);
     }
 
@@ -25,7 +28,7 @@ public final class SplashPresenterFactory implements a<SplashPresenter> {
         SplashPresenter presenter = new SplashPresenter(this.configRepositoryProvider.get());
         // The injector runs after construction, so constructor code cannot rely on injected
         // fields.
-        this.membersInjector.a(presenter);
+        this.membersInjector.injectMembers(presenter);
         return presenter;
     }
 }

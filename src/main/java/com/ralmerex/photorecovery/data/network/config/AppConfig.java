@@ -4,7 +4,7 @@ import com.ralmerex.photorecovery.MyApplication;
 
 import java.util.List;
 
-import e.c.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad and promotion flags, trial length and promoted apps. Fields left out of a build or the
@@ -12,25 +12,25 @@ import e.c.b.x.c_2;
  */
 public class AppConfig {
 
-    @c_2("publisher")
+    @SerializedName("publisher")
     private String publisher;
 
-    @c_2("trialDay")
+    @SerializedName("trialDay")
     private int trialDay;
 
-    @c_2("isShowBanner")
+    @SerializedName("isShowBanner")
     private boolean showBanner;
 
-    @c_2("isShowInterstitial")
+    @SerializedName("isShowInterstitial")
     private boolean showInterstitial;
 
-    @c_2("isShowNativeAd")
+    @SerializedName("isShowNativeAd")
     private boolean showNativeAd;
 
-    @c_2("isShowPromotion")
+    @SerializedName("isShowPromotion")
     private boolean showPromotion;
 
-    @c_2("App")
+    @SerializedName("App")
     private List<AppInfo> apps;
 
     /**
@@ -187,19 +187,19 @@ public class AppConfig {
      */
     public static class AppInfo {
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
 
-        @c_2("icon")
+        @SerializedName("icon")
         private String icon;
 
-        @c_2("package_name")
+        @SerializedName("package_name")
         private String packageName;
 
-        @c_2("description")
+        @SerializedName("description")
         private String description;
 
-        @c_2("image")
+        @SerializedName("image")
         private List<String> images;
 
         public String getDescription() {

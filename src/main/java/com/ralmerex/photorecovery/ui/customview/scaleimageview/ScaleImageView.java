@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Sizes itself to the drawable's aspect ratio within the spec sizes; spec modes are ignored.
  */
-public class ScaleImageView extends o {
+public class ScaleImageView extends AppCompatImageView {
 
     private int scaledWidth = 0;
     private int scaledHeight = 0;
@@ -69,9 +69,9 @@ public class ScaleImageView extends o {
                 scaledHeight = scaledWidth * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
             }
 
-            m_2.a("widthMeasureSpec: " + MeasureSpec.getSize(widthMeasureSpec) + "== heightMeasureSpec: " + MeasureSpec.getSize(heightMeasureSpec));
-            m_2.a("Width: " + drawable.getIntrinsicWidth() + " === Height: " + drawable.getIntrinsicHeight());
-            m_2.a("scaleW: "+scaledWidth+" === scaleH: "+ scaledHeight);
+            LogUtils.d("widthMeasureSpec: " + MeasureSpec.getSize(widthMeasureSpec) + "== heightMeasureSpec: " + MeasureSpec.getSize(heightMeasureSpec));
+            LogUtils.d("Width: " + drawable.getIntrinsicWidth() + " === Height: " + drawable.getIntrinsicHeight());
+            LogUtils.d("scaleW: "+scaledWidth+" === scaleH: "+ scaledHeight);
             setMeasuredDimension(scaledWidth, scaledHeight);
         }
     }

@@ -1,0 +1,5 @@
+package com.ralmerex.photorecovery.data.model;
+
+public enum FileType {
+    Image
+}

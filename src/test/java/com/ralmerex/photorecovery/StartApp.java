@@ -1,0 +1,58 @@
+package com.ralmerex.photorecovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.ralmerex.photorecovery.billing.ConfigRepository;
+import com.ralmerex.photorecovery.local.PreferenceStoreImpl;
+import com.ralmerex.photorecovery.ui.purchase.PurchaseActivity;
+import com.ralmerex.photorecovery.ui.splash.SplashActivity;
+import com.recovery.delete.photos.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/**
+ * The README's start command: starts the app from the manifest's launcher activity and, as a
+ * device would, starts each activity the app asks for, printing each screen it reaches.
+ */
+public class StartApp extends AppTest {
+
+    @Test
+    public void startsFromTheLauncherAndReachesTheSubscriptionScreen() throws Exception {
+        assertNotNull(MyApplication.getInstance().getAppComponent());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(MyApplication.getInstance().getPackageName());
+        ResolveInfo info = MyApplication.getInstance().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        Activity screen = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class)).setup().get();
+        List<Class<?>> screens = new ArrayList<>();
+        while (screen != null) {
+            System.out.println("Screen: " + screen.getClass().getSimpleName());
+            screens.add(screen.getClass());
+            long end = System.currentTimeMillis() + 8_000;
+            screen = null;
+            while (screen == null && System.currentTimeMillis() < end) {
+                idleUntil(() -> true);
+                Thread.sleep(100);
+                screen = startNext();
+            }
+        }
+        assertEquals(SplashActivity.class, screens.get(0));
+        assertTrue(screens.contains(PurchaseActivity.class));
+        assertEquals("/download", server.takeRequest().getPath().substring(0, 9));
+        // The fetched config was saved with its time.
+        ConfigRepository saved = new com.ralmerex.photorecovery.billing.ConfigRepositoryImpl(null, new PreferenceStoreImpl());
+        assertEquals(3, saved.getConfig().getTrialDay());
+        assertFalse(saved.isExpired());
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' AdListener; the stand-in ads never call it.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
