@@ -6,11 +6,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import com.blankj.utilcode.util.FileUtils;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -22,6 +30,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Runs each test against a local config server that serves, at "download", the config document
@@ -30,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    private static final Path STORAGE = storage();
     protected MockWebServer server;
     protected String config;
 
@@ -46,18 +56,35 @@ public abstract class AppTest {
         });
         server.start();
         System.setProperty("config.url", server.url("/").toString());
+        // One storage root for the whole run, as a device has, emptied before each test.
+        FileUtils.deleteAllInDir(STORAGE.toFile());
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE);
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
+    }
+
+    private static Path storage() {
+        try {
+            return Files.createTempDirectory("storage");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
     public void stopConfigServer() throws IOException {
+        // Lets posted work (such as ButterKnife's click debounce reset) finish inside the test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.shutdown();
     }
 
-    /** Runs the main looper until the condition holds, for up to ten seconds of background work. */
+    /**
+     * Runs the main looper, its clock 20 ms on each turn, until the condition holds, waiting up to
+     * ten seconds for background work.
+     */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
             try {
@@ -66,6 +93,20 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks the view as a user would and lets the main looper run what the click posted. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Writes a 40x30 image in the given format ("png", "jpg", "gif", "bmp") with that time. */
+    public static File photo(File file, String format, long time) throws IOException {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), format, file);
+        file.setLastModified(time);
+        return file;
     }
 
     /** Starts the activity the app asked for last, as a device would; null when it asked for none. */

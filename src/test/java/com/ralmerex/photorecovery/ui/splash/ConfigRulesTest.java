@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralmerex.photorecovery.AppTest;
 import com.ralmerex.photorecovery.MyApplication;
-import com.ralmerex.photorecovery.billing.ConfigRepositoryImpl;
+import com.ralmerex.photorecovery.billing.ConfigRepository;
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
 import com.ralmerex.photorecovery.local.PreferenceStoreImpl;
 
@@ -57,11 +57,13 @@ public class ConfigRulesTest extends AppTest {
     }
 
     @Test
-    public void configExpiresAfterTwelveHours() {
-        PreferenceStoreImpl prefs = new PreferenceStoreImpl();
-        ConfigRepositoryImpl repository = new ConfigRepositoryImpl(null, prefs);
-        long twelveHours = 12 * 60 * 60 * 1000L;
+    public void freshInstallDefaultsAndTwelveHourExpiry() {
+        ConfigRepository repository = attachedPresenter().configRepository;
+        assertTrue(repository.getConfig().isShowInterstitial());
+        assertFalse(repository.isReviewed());
         assertTrue(repository.isExpired());
+        PreferenceStoreImpl prefs = new PreferenceStoreImpl();
+        long twelveHours = 12 * 60 * 60 * 1000L;
         prefs.saveTime(System.currentTimeMillis() - twelveHours + 60_000);
         assertFalse(repository.isExpired());
         prefs.saveTime(System.currentTimeMillis() - twelveHours - 1_000);
