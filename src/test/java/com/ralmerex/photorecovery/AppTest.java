@@ -56,10 +56,24 @@ public abstract class AppTest {
         });
         server.start();
         System.setProperty("config.url", server.url("/").toString());
+        // Each test starts as a new process would: no bus subscribers, no click debounce pending.
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        setStatic(com.ralmerex.photorecovery.utils.FileActions.class, "lastClickTime", -500L);
         // One storage root for the whole run, as a device has, emptied before each test.
         FileUtils.deleteAllInDir(STORAGE.toFile());
         ShadowEnvironment.setExternalStorageDirectory(STORAGE);
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Path storage() {
@@ -99,6 +113,21 @@ public abstract class AppTest {
     public static void click(android.view.View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under root that shows exactly this text, or null. */
+    public static android.widget.TextView findText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Writes a 40x30 image in the given format ("png", "jpg", "gif", "bmp") with that time. */

@@ -102,6 +102,7 @@ public class PromotionManager {
                 FileActions.installApp(activity, promotionApps.get(position).getPackageName3());
             }
         });
+        dialog.show();
     }
 
     class AppAdapter extends SimpleAdapter<AppConfig.AppInfo> {
