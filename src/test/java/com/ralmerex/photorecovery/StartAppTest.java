@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.ralmerex.photorecovery.billing.ConfigRepository;
-import com.ralmerex.photorecovery.local.PreferenceStoreImpl;
 import com.ralmerex.photorecovery.ui.purchase.PurchaseActivity;
+import com.ralmerex.photorecovery.ui.splash.AppRepository;
 import com.ralmerex.photorecovery.ui.splash.SplashActivity;
 import com.recovery.delete.photos.R;
 
@@ -20,13 +20,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 /**
  * The README's start command: starts the app from the manifest's launcher activity and, as a
  * device would, starts each activity the app asks for, printing each screen it reaches.
  */
-public class StartApp extends AppTest {
+public class StartAppTest extends AppTest {
 
     @Test
     public void startsFromTheLauncherAndReachesTheSubscriptionScreen() throws Exception {
@@ -35,6 +34,8 @@ public class StartApp extends AppTest {
                 .setPackage(MyApplication.getInstance().getPackageName());
         ResolveInfo info = MyApplication.getInstance().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         Activity screen = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class)).setup().get();
+        // The splash shows its own layout.
+        assertNotNull(findText(screen.getWindow().getDecorView(), screen.getString(R.string.app_name)));
         List<Class<?>> screens = new ArrayList<>();
         while (screen != null) {
             System.out.println("Screen: " + screen.getClass().getSimpleName());
@@ -51,7 +52,7 @@ public class StartApp extends AppTest {
         assertTrue(screens.contains(PurchaseActivity.class));
         assertEquals("/download", server.takeRequest().getPath().substring(0, 9));
         // The fetched config was saved with its time.
-        ConfigRepository saved = new com.ralmerex.photorecovery.billing.ConfigRepositoryImpl(null, new PreferenceStoreImpl());
+        ConfigRepository saved = AppRepository.get();
         assertEquals(3, saved.getConfig().getTrialDay());
         assertFalse(saved.isExpired());
     }
