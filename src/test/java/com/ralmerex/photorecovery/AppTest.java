@@ -130,6 +130,16 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Installs an app with this package on the device. */
+    public static void install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.enabled = true;
+        shadowOf(MyApplication.getInstance().getPackageManager()).installPackage(info);
+    }
+
     /** Writes a 40x30 image in the given format ("png", "jpg", "gif", "bmp") with that time. */
     public static File photo(File file, String format, long time) throws IOException {
         file.getParentFile().mkdirs();

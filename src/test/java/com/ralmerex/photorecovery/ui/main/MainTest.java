@@ -12,10 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -132,12 +129,7 @@ public class MainTest extends AppTest {
         config = "{\"isShowPromotion\": true, \"isShowInterstitial\": false, \"App\": ["
                 + "{\"name\": \"Installed\", \"package_name\": \"com.example.installed\"},"
                 + "{\"name\": \"Cleaner\", \"description\": \"Frees space\", \"package_name\": \"com.example.cleaner\"}]}";
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.installed";
-        installed.applicationInfo = new ApplicationInfo();
-        installed.applicationInfo.packageName = installed.packageName;
-        installed.applicationInfo.enabled = true;
-        shadowOf(MyApplication.getInstance().getPackageManager()).installPackage(installed);
+        install("com.example.installed");
 
         MainActivity main = main();
         Dialog promotion = ShadowDialog.getLatestDialog();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.ralmerex.photorecovery.AppTest;
 import com.ralmerex.photorecovery.MyApplication;
@@ -21,15 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShareTest extends AppTest {
-
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.enabled = true;
-        shadowOf(MyApplication.getInstance().getPackageManager()).installPackage(info);
-    }
 
     @Test
     public void sendsTheFileToAnInstalledAppOrSaysItIsMissing() throws Exception {
