@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.ralmerex.photorecovery.billing.ConfigRepository;
+import com.ralmerex.photorecovery.ui.main.MainActivity;
 import com.ralmerex.photorecovery.ui.purchase.PurchaseActivity;
 import com.ralmerex.photorecovery.ui.splash.AppRepository;
 import com.ralmerex.photorecovery.ui.splash.SplashActivity;
@@ -36,10 +38,10 @@ public class StartAppTest extends AppTest {
         Activity screen = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class)).setup().get();
         // The splash shows its own layout.
         assertNotNull(findText(screen.getWindow().getDecorView(), screen.getString(R.string.app_name)));
-        List<Class<?>> screens = new ArrayList<>();
+        List<Activity> screens = new ArrayList<>();
         while (screen != null) {
             System.out.println("Screen: " + screen.getClass().getSimpleName());
-            screens.add(screen.getClass());
+            screens.add(screen);
             long end = System.currentTimeMillis() + 8_000;
             screen = null;
             while (screen == null && System.currentTimeMillis() < end) {
@@ -48,12 +50,23 @@ public class StartAppTest extends AppTest {
                 screen = startNext();
             }
         }
-        assertEquals(SplashActivity.class, screens.get(0));
-        assertTrue(screens.contains(PurchaseActivity.class));
+        assertEquals(2, screens.size());
+        Activity splash = screens.get(0);
+        Activity purchase = screens.get(1);
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(purchase instanceof PurchaseActivity);
+        assertEquals("INTERSTITIAL_ADS", purchase.getIntent().getStringExtra("TYPE_ADS"));
         assertEquals("/download", server.takeRequest().getPath().substring(0, 9));
         // The fetched config was saved with its time.
         ConfigRepository saved = AppRepository.get();
         assertEquals(3, saved.getConfig().getTrialDay());
         assertFalse(saved.isExpired());
+
+        // Keeping the free version returns RESULT_OK: the splash opens the main screen and ends.
+        click(purchase.findViewById(R.id.lnKeep));
+        assertEquals(Activity.RESULT_OK, shadowOf(purchase).getResultCode());
+        shadowOf(splash).receiveResult(purchase.getIntent(), Activity.RESULT_OK, null);
+        assertTrue(startNext() instanceof MainActivity);
+        assertTrue(splash.isFinishing());
     }
 }
