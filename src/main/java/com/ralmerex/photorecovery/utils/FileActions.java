@@ -65,21 +65,23 @@ public class FileActions {
         if (!AppUtils.isAppInstalled(packageName)) {
             return false;
         }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, FILE_PROVIDER_AUTHORITY, file));
-        intent.setPackage(packageName);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivity(intent);
+        activity.startActivity(sendIntent(activity, file).setPackage(packageName));
         return true;
     }
 
     public static void shareFile(Activity activity, File file) {
+        activity.startActivity(Intent.createChooser(sendIntent(activity, file), activity.getString(R.string.share_image)));
+    }
+
+    /**
+     * Sends the file as an image through the app's FileProvider, with read access for the receiver.
+     */
+    private static Intent sendIntent(Activity activity, File file) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, FILE_PROVIDER_AUTHORITY, file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_image)));
+        return intent;
     }
 
     /**
