@@ -95,7 +95,7 @@ public class PromotionManager {
         dialog.findViewById(R.id.btnInstall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = layoutManager.findFirstVisibleItemPosition();
+                int position = layoutManager.findFirstCompletelyVisibleItemPosition();
                 // An out-of-range position is ignored, so the button does nothing when no valid
                 // item is found.
                 if (position < 0 || position >= promotionApps.size()) return;

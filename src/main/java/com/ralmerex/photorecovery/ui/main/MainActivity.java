@@ -88,10 +88,10 @@ public class MainActivity extends BaseActivity implements MainView {
     FragmentUtils
         .add(getSupportFragmentManager(), MainFragment.newInstance(), R.id.fragmentContainer, false, false);
     presenter.attachView(this);
-    // adConfig is still null at the next line unless the presenter answered synchronously.
+    // adConfig is still null at the next line, so this manager shows nothing.
     // onAdConfigLoaded rebuilds promotionManager with the loaded config.
-    presenter.loadAdConfig();
     promotionManager = new PromotionManager(this, adConfig);
+    presenter.loadAdConfig();
   }
 
   @Override

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hsalf.smilerating.SmileRating;
@@ -26,6 +27,9 @@ import com.ralmerex.photorecovery.ui.purchase.PurchaseActivity;
 import com.ralmerex.photorecovery.ui.scanscreen.ScanActivity;
 import com.ralmerex.photorecovery.ui.splash.AppRepository;
 import com.recovery.delete.photos.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,23 +128,48 @@ public class MainTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
+    /** The promotion dialogs that are showing. */
+    private static List<Dialog> promotionsShowing() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.recyclerViewAppList) != null) showing.add(dialog);
+        }
+        return showing;
+    }
+
     @Test
-    public void promotionListsOnlyAppsNotInstalled() {
+    public void onePromotionListsTheAppsNotInstalledAndInstallsTheOneOnView() {
         config = "{\"isShowPromotion\": true, \"isShowInterstitial\": false, \"App\": ["
                 + "{\"name\": \"Installed\", \"package_name\": \"com.example.installed\"},"
-                + "{\"name\": \"Cleaner\", \"description\": \"Frees space\", \"package_name\": \"com.example.cleaner\"}]}";
+                + "{\"name\": \"Cleaner\", \"description\": \"Frees space\", \"package_name\": \"com.example.cleaner\"},"
+                + "{\"name\": \"Booster\", \"package_name\": \"com.example.booster\"}]}";
         install("com.example.installed");
 
         MainActivity main = main();
-        Dialog promotion = ShadowDialog.getLatestDialog();
+        assertEquals(1, promotionsShowing().size());
+        Dialog promotion = promotionsShowing().get(0);
         RecyclerView apps = promotion.findViewById(R.id.recyclerViewAppList);
-        assertEquals(1, apps.getAdapter().getItemCount());
-        idleUntil(() -> apps.getChildCount() == 1);
-        assertNotNull(findText(apps, "Cleaner"));
+        assertEquals(2, apps.getAdapter().getItemCount());
+        idleUntil(() -> findText(apps, "Cleaner") != null);
         click(promotion.findViewById(R.id.btnInstall));
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("details?id=com.example.cleaner"));
+
+        // A swipe brings the next app into view; the previous one still peeks in at the side.
+        apps.smoothScrollToPosition(1);
+        LinearLayoutManager layout = (LinearLayoutManager) apps.getLayoutManager();
+        idleUntil(() -> apps.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && layout.findLastCompletelyVisibleItemPosition() == 1);
+        click(promotion.findViewById(R.id.btnInstall));
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("details?id=com.example.booster"));
+
         click(promotion.findViewById(R.id.btnCancel));
-        assertFalse(promotion.isShowing());
+        assertTrue(promotionsShowing().isEmpty());
         assertFalse(main.isFinishing());
+
+        // The config is fresh now, so it reaches the next main screen at once.
+        MainActivity again = main();
+        assertEquals(1, promotionsShowing().size());
+        click(promotionsShowing().get(0).findViewById(R.id.btnExit));
+        assertTrue(promotionsShowing().isEmpty());
+        assertTrue(again.isFinishing());
     }
 }
