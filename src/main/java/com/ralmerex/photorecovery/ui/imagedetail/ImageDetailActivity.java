@@ -250,11 +250,13 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
 
                     @Override
                     public void onConfirm() {
-                        // Other subscribers perform the deletion. The activity finishes here only
-                        // through the interstitial callback, when the ad conditions hold.
+                        // Other subscribers perform the deletion. The activity finishes through the
+                        // interstitial callback when the ad conditions hold, and at once otherwise.
                         EventBus.getDefault().post(new BusMessage("DELETE_FILE", item));
                         if (!purchaseManager.isPurchased() && adConfig != null && adConfig.isShowInterstitial()) {
                             InterstitialAdManager.getInstance().showInterstitial(ImageDetailActivity.this::finish);
+                        } else {
+                            finish();
                         }
                     }
                 };

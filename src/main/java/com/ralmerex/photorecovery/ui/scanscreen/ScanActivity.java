@@ -571,6 +571,7 @@ public class ScanActivity
     @Override
     public void showItems(List<ListItem> items) {
         progressBar.setVisibility(View.GONE);
+        layoutProgress.setVisibility(View.GONE);
         adapter.setItems(items);
 
         // Only type 1 rows are counted, so full-width type 0 rows are left out. Example: 2 type 0

@@ -37,7 +37,7 @@ public class DetailTest extends AppTest {
 
     @Before
     public void aPhoto() throws Exception {
-        photo = photo(new File(Environment.getExternalStorageDirectory(), "Lost/sea.jpg"), "jpg", 1_700_000_000_000L);
+        photo = photo(new File(Environment.getExternalStorageDirectory(), "Lost/sea.png"), "png", 1_700_000_000_000L);
     }
 
     private ImageDetailActivity detail() {
@@ -65,7 +65,7 @@ public class DetailTest extends AppTest {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class, intent).setup().get();
         assertEquals(FileUtils.formatDate(photo.lastModified()), ((TextView) info.findViewById(R.id.tvTimeDetail)).getText().toString());
         String details = ((TextView) info.findViewById(R.id.tvMoreDetaill)).getText().toString();
-        assertTrue(details, details.contains("sea.jpg"));
+        assertTrue(details, details.contains("sea.png"));
         assertTrue(details, details.contains("40x30"));
         assertTrue(details, details.contains(photo.getAbsolutePath()));
     }
@@ -82,15 +82,18 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void deleteReachesTheScanScreensList() {
+    public void aPhotoOpenedFromTheScanListShowsAndDeleteClosesIt() {
+        config = config.replace("\"isShowInterstitial\": true", "\"isShowInterstitial\": false");
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
         idleUntil(() -> scan.adapter.getItemCount() == 2);
         RecyclerView list = scan.findViewById(R.id.recyclerView);
         idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         click(list.findViewHolderForAdapterPosition(1).itemView);
         ImageDetailActivity detail = startNext();
+        idleUntil(() -> detail.photoView.getDrawable() != null);
         click(detail.findViewById(R.id.btnDelete));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(detail.isFinishing());
         assertFalse(photo.exists());
         assertEquals(1, scan.adapter.getItemCount());
         assertEquals(scan.getString(R.string.delete_file_succes), ShadowToast.getTextOfLatestToast());

@@ -73,6 +73,7 @@ public class ScanTest extends AppTest {
     @Test
     public void scanFindsPhotosGroupedByMonthNewestFirst() {
         ScanActivity scan = scanned();
+        assertEquals(View.GONE, scan.layoutProgress.getVisibility());
         // c's month, c, March 2024, b, January 2024, a; the text file and DCIM are left out.
         assertEquals(6, scan.adapter.getItemCount());
         int[] types = {0, 1, 0, 1, 0, 1};
