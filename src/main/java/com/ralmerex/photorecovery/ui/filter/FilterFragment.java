@@ -100,7 +100,8 @@ public class FilterFragment extends SafeDialogFragment {
         filterCondition = getArguments().getParcelable("filtercondition");
         if (filterCondition == null)
             dismiss();
-        updateDateViews();
+        else
+            updateDateViews();
     }
 
     /**

@@ -164,6 +164,22 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
         ImageView imageView_overlay;
         FrameLayout flParent;
         TextView tvSize;
+        /**
+         * One target per row: a new load into it cancels the row's earlier one, so a recycled row
+         * never gets the thumbnail of the item it showed before.
+         */
+        private final CustomTarget<Bitmap> thumbnail = new CustomTarget<Bitmap>() {
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                // The cleared bitmap goes back to Glide, so the row stops showing it.
+                imageView.setImageDrawable(placeholder);
+            }
+
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                imageView.setImageBitmap(resource);
+            }
+        };
 
         ItemViewHolder(View view) {
             super(view);
@@ -206,17 +222,7 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
                     if (isImage) {
                         RequestBuilder requestBuilder = Glide.with(activity).asBitmap();
                         requestBuilder.load(item1.getFile().getAbsoluteFile());
-                        ((RequestBuilder) requestBuilder.centerCrop()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).apply(new RequestOptions().override(100, 100)).into(new CustomTarget<Bitmap>() {
-                            @Override
-                            public void onLoadCleared(Drawable placeholder) {
-
-                            }
-
-                            @Override
-                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                imageView.setImageBitmap(resource);
-                            }
-                        });
+                        ((RequestBuilder) requestBuilder.centerCrop()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).apply(new RequestOptions().override(100, 100)).into(thumbnail);
                     } else {
                         Glide.with(itemView.getContext()).load(R.mipmap.ic_app).centerCrop().into(imageView);
                     }

@@ -273,6 +273,8 @@ public class ScanActivity
         }
 
         if (btnPurchase.getVisibility() == View.VISIBLE) {
+            // The pulse already running stops before a new one starts.
+            if (purchaseAnimator != null) purchaseAnimator.cancel();
             AnimationBuilder animatorBuilder = ViewAnimator.animate(new View[]{btnPurchase});
             animatorBuilder.pulse();
             animatorBuilder.duration(1000L);
@@ -460,14 +462,18 @@ public class ScanActivity
     }
     @Override
     public void onDestroy() {
-        // Dialogs still showing are dismissed so their windows do not outlive the activity. The
-        // presenter is detached, and the bus registration from initView is undone.
+        // Dialogs still showing are dismissed so their windows do not outlive the activity, and
+        // the pulse stops. The presenter is detached, and the bus registration from initView is
+        // undone.
         super.onDestroy();
         if (folderDialog != null && folderDialog.isShowing()) {
             folderDialog.dismiss();
         }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (purchaseAnimator != null) {
+            purchaseAnimator.cancel();
         }
         if (presenter != null) {
             presenter.detachView();

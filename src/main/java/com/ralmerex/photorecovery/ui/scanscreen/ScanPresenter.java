@@ -94,6 +94,8 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
     private Observable<List<ListItem>> scanFiles(File file) {
         return Observable.fromCallable((Callable<List<ListItem>>) () -> {
             scanDirectory(file);
+            // A cancelled scan leaves the lists to the scan that replaced it; its result is dropped.
+            if (Thread.currentThread().isInterrupted()) return foundItems;
             // foundItems is replaced by the grouped list, which includes the header items.
             foundItems = groupByMonth(foundItems);
             allItems.addAll(foundItems);
@@ -108,7 +110,9 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
             return;
         }
 
-        if (disposable != null && disposable.isDisposed()) {
+        // Disposing a scan interrupts its own worker thread; the disposable field may already hold
+        // the next scan, or null after detach.
+        if (Thread.currentThread().isInterrupted()) {
             return;
         }
 
@@ -119,7 +123,8 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
         }
 
         for (File child : files) {
-            if (child == null) {
+            // Once cancelled, nothing more is added to the lists.
+            if (child == null || Thread.currentThread().isInterrupted()) {
                 continue;
             }
             if (child.isDirectory()) {
@@ -129,10 +134,11 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
                 if (fileInfo != null) {
                     foundItems.add(createItem(child, (FileType) fileInfo.second));
                     itemCount++;
-                    // Progress is reported every 20 found images
+                    // Progress is reported every 20 found images, with a copy of the list this
+                    // thread goes on adding to.
                     if (isViewAttached() && itemCount % 20 == 0) {
-                        if (disposable != null && !disposable.isDisposed()) {
-                            view.showScanProgress(itemCount, foundItems);
+                        if (!Thread.currentThread().isInterrupted()) {
+                            view.showScanProgress(itemCount, new ArrayList<>(foundItems));
                         }
                     }
                 }
@@ -300,11 +306,12 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
     }
 
     /**
-     * The item count and allItems are reset before the new scan starts.
+     * The item count, foundItems and allItems are reset before the new scan starts.
      */
     public void startScan(File folderPath) {
         initSearchDirectories();
         itemCount = 0;
+        foundItems = new ArrayList<>();
         allItems.clear();
         // Any running scan is cancelled first, so only one scan reports progress and results.
         if (disposable != null && !disposable.isDisposed()) {

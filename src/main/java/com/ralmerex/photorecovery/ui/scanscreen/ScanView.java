@@ -15,8 +15,7 @@ public interface ScanView extends MvpView {
     void showError(AppConfig config);
 
     /**
-     * listItem is the presenter's own found list, passed by reference, so it keeps growing while
-     * the scan runs.
+     * listItem is a copy of the presenter's found list as it stood at this progress step.
      */
     void showScanProgress(int itemCount, List<ListItem> listItem);
 

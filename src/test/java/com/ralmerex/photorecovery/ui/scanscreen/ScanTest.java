@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.ralmerex.photorecovery.AppTest;
 import com.ralmerex.photorecovery.data.model.HeaderItem;
 import com.ralmerex.photorecovery.data.model.Item;
+import com.ralmerex.photorecovery.ui.filter.FilterFragment;
 import com.ralmerex.photorecovery.ui.purchase.PurchaseActivity;
 import com.ralmerex.photorecovery.utils.StoragePaths;
 import com.recovery.delete.photos.R;
@@ -27,6 +28,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +106,30 @@ public class ScanTest extends AppTest {
         idleUntil(() -> scan.adapter.getItemCount() == 2);
         assertTrue(scan.adapter.getItem(0) instanceof HeaderItem);
         assertEquals(b, fileAt(scan, 1));
+    }
+
+    @Test
+    public void aFilterWithoutParametersClosesItself() {
+        ScanActivity scan = scanned();
+        FilterFragment.newInstance(null).show(scan.getSupportFragmentManager(), "");
+        idleUntil(() -> true);
+        assertTrue(scan.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void aSecondScanListsThePhotosOnceMore() {
+        ScanActivity scan = scanned();
+        // The second scan's worker runs before startScan has kept its handle.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            scan.presenter.startScan(root);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        idleUntil(() -> true);
+        assertEquals(6, scan.adapter.getItemCount());
+        assertEquals(c, fileAt(scan, 1));
+        assertEquals(a, fileAt(scan, 5));
     }
 
     @Test
