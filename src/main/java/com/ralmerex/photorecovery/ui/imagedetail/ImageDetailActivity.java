@@ -85,7 +85,9 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
             showNativeAds();
         }
         if (btnPurchase.getVisibility() == View.VISIBLE) {
-            // Each refresh builds a new animator and replaces the stored reference.
+            // Each refresh stops the running animator, builds a new one and replaces the stored
+            // reference.
+            if (animator != null) animator.cancel();
             AnimationBuilder animationBuilder = ViewAnimator.animate(new View[]{btnPurchase});
             animationBuilder.pulse();
             animationBuilder.duration(2000L);
@@ -185,6 +187,9 @@ public class ImageDetailActivity extends BaseActivity implements ImageDetailView
         }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (animator != null) {
+            animator.cancel();
         }
         getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

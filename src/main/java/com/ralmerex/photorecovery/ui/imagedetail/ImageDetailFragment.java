@@ -163,7 +163,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
 
     /**
      * Undoes initView: the bus call mirrors its registration and flag 1024 is cleared again. Any
-     * dialogs still showing are dismissed.
+     * dialogs still showing are dismissed, and the pulse stops.
      */
     @Override
     public void onDestroyView() {
@@ -177,6 +177,9 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
         AlertDialog dialog2 = alertDialog;
         if (dialog2 != null && dialog2.isShowing()) {
             alertDialog.dismiss();
+        }
+        if (purchaseAnimator != null) {
+            purchaseAnimator.cancel();
         }
     }
 
@@ -291,6 +294,8 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
             loadNativeAd();
         }
         if (this.btnPurchase.getVisibility() == View.VISIBLE) {
+            // The pulse already running stops before a new one starts.
+            if (this.purchaseAnimator != null) this.purchaseAnimator.cancel();
             com.github.florent37.viewanimator.AnimationBuilder animationBuilder = com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{btnPurchase});
             animationBuilder.pulse();
             animationBuilder.duration(2000L);

@@ -19,26 +19,25 @@ public class ImageDetailPresenter extends BasePresenter<ImageDetailView> impleme
     }
 
     /**
-     * The copy runs even if the view is detached; only the success notice needs an attached view.
+     * The copy runs even if the view is detached; only the success notice needs an attached view,
+     * and it shows only when the copy was made.
      */
     public void recoverImage(Item item, String filePath) {
-        copyFileToStorage(item, filePath);
-        if (this.isViewAttached()) {
+        if (copyFileToStorage(item, filePath) && this.isViewAttached()) {
             view.showRecoverSuccess(filePath);
         }
     }
 
     public void shareImage(Item item, String file) {
-        copyFileToStorage(item, file);
-        if (this.isViewAttached()) {
+        if (copyFileToStorage(item, file) && this.isViewAttached()) {
             view.shareImage(file);
         }
     }
 
-    private void copyFileToStorage(Item item, String filePath) {
+    private boolean copyFileToStorage(Item item, String filePath) {
         com.blankj.utilcode.util.FileUtils.createOrExistsDir(StoragePaths.APP_FOLDER_PATH);
         // always overwrite an existing file
-        com.blankj.utilcode.util.FileUtils.copy(item.getFile().getAbsolutePath(), filePath, (dir, name) -> true);
+        return com.blankj.utilcode.util.FileUtils.copy(item.getFile().getAbsolutePath(), filePath, (dir, name) -> true);
     }
 
 

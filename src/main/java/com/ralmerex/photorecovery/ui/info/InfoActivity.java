@@ -74,7 +74,9 @@ public class InfoActivity extends BaseActivity {
 
         }
         if (btnPurchase.getVisibility() == View.VISIBLE) {
-            // keep animating the purchase button while it is shown
+            // keep animating the purchase button while it is shown; the pulse already running
+            // stops before a new one starts
+            if (purchaseAnimator != null) purchaseAnimator.cancel();
             AnimationBuilder animator = ViewAnimator.animate(new View[]{btnPurchase});
             long delay = 2000L;
             animator.pulse();
@@ -141,10 +143,13 @@ public class InfoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Pairs with the register call in initView so the bus stops delivering to a destroyed
-        // activity.
+        // activity; the pulse stops with it.
         super.onDestroy();
         AdUtils.destroyNativeAd();
         EventBus.getDefault().unregister(this);
+        if (purchaseAnimator != null) {
+            purchaseAnimator.cancel();
+        }
     }
 
 

@@ -83,7 +83,9 @@ public class InfoFragment extends BaseFragment {
 
         }
         if (btnPurchase.getVisibility() == View.VISIBLE) {
-            // keep animating the purchase button while it is shown
+            // keep animating the purchase button while it is shown; the pulse already running
+            // stops before a new one starts
+            if (purchaseAnimator != null) purchaseAnimator.cancel();
             AnimationBuilder animator = ViewAnimator.animate(new View[]{btnPurchase});
             long delay = 2000L;
             animator.pulse();
@@ -152,9 +154,12 @@ public class InfoFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the ad and the bus registration made in initView, so the bus stops delivering
-        // to this fragment.
+        // to this fragment, and stops the pulse.
         AdUtils.destroyNativeAd();
         EventBus.getDefault().unregister(this);
+        if (purchaseAnimator != null) {
+            purchaseAnimator.cancel();
+        }
     }
 
 

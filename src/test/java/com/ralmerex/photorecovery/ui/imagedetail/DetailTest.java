@@ -2,6 +2,7 @@ package com.ralmerex.photorecovery.ui.imagedetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,16 @@ public class DetailTest extends AppTest {
         assertTrue(recovered[0].getName().matches("sea_\\d+\\.png"));
         assertEquals(photo.length(), recovered[0].length());
         assertEquals(detail.getString(R.string.recover_file_succes), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recoverOfAPhotoGoneFromDiskClaimsNoSuccess() {
+        ImageDetailActivity detail = detail();
+        assertTrue(photo.delete());
+        click(detail.findViewById(R.id.btnRecover));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(0, new File(StoragePaths.APP_FOLDER_PATH).listFiles().length);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -63,10 +63,15 @@ public class ScaleImageView extends AppCompatImageView {
                     scaledHeight = scaledWidth * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
                 }
             } else {
-                // Landscape or square fills the width; height is not limited by the height spec.
-                // 600x300 at width 1080 gives 1080x540.
+                // Landscape or square fills the width, then shrinks if too tall. 600x300 at width
+                // 1080 gives 1080x540.
                 scaledWidth = View.MeasureSpec.getSize(widthMeasureSpec);
                 scaledHeight = scaledWidth * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
+
+                if (scaledHeight > View.MeasureSpec.getSize(heightMeasureSpec)) {
+                    scaledHeight = View.MeasureSpec.getSize(heightMeasureSpec);
+                    scaledWidth = scaledHeight * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
+                }
             }
 
             LogUtils.d("widthMeasureSpec: " + MeasureSpec.getSize(widthMeasureSpec) + "== heightMeasureSpec: " + MeasureSpec.getSize(heightMeasureSpec));
