@@ -80,14 +80,17 @@ public class MyApplication extends MultiDexApplication {
         CryptoUtils.verifyPackageSignature();
 
         /*
-          exception handler
+          exception handler: logs the crash, then hands it to the system's handler, which ends
+          the process
          */
+        final Thread.UncaughtExceptionHandler systemHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
 
-                Log.e("AppError",  throwable.getMessage());
+                Log.e("AppError",  String.valueOf(throwable.getMessage()));
                 throwable.printStackTrace();
+                systemHandler.uncaughtException(thread, throwable);
             }
         });
 

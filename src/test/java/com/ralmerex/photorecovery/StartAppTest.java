@@ -18,6 +18,7 @@ import com.ralmerex.photorecovery.ui.splash.SplashActivity;
 import com.recovery.delete.photos.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,5 +69,20 @@ public class StartAppTest extends AppTest {
         shadowOf(splash).receiveResult(purchase.getIntent(), Activity.RESULT_OK, null);
         assertTrue(startNext() instanceof MainActivity);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aCrashStillReachesTheSystemHandler() {
+        Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> reached = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> reached.add(throwable));
+        try {
+            MyApplication.getInstance().onCreate();
+            RuntimeException crash = new RuntimeException();
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(Collections.singletonList(crash), reached);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(system);
+        }
     }
 }

@@ -29,11 +29,9 @@ public class FileUtils {
      * @return the first line in File if there is one, and null if there ain't
      */
     private static String readFirstLine(File file) {
-        try {
-            FileInputStream in = new FileInputStream(file);
+        try (FileInputStream in = new FileInputStream(file)) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(in, Charset.forName("ISO-8859-1")));
             String line = reader.readLine();
-            in.close();
             return line;
         } catch (Exception err) {
             return null;
