@@ -59,8 +59,8 @@ public class FilterFragment extends SafeDialogFragment {
      * disagree with it.
      */
     private void updateDateViews() {
-        // z() is passed to ContextCompat.getColor as the context, so when it is null the method
-        // calls G0() and stops before any view is touched.
+        // getActivity() is passed to ContextCompat.getColor as the context, so when it is null the
+        // method calls dismiss() and stops before any view is touched.
         if (getActivity() == null) {
             dismiss();
             return;
@@ -174,7 +174,7 @@ public class FilterFragment extends SafeDialogFragment {
         loadArguments();
         dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setView(view);
-        // Kept in a field so l0() can dismiss it.
+        // Kept in a field so onDestroyView can dismiss it.
         dialog = dialogBuilder.create();
         return dialog;
     }
@@ -186,7 +186,7 @@ public class FilterFragment extends SafeDialogFragment {
                 dismiss();
                 break;
             case R.id.tvOK:
-                // If posting throws, G0() is skipped and the dialog stays open with the edits
+                // If posting throws, dismiss() is skipped and the dialog stays open with the edits
                 // intact.
                 try {
                     EventBus.getDefault().post(new BusMessage("ACCEPT_FILTER", filterCondition));

@@ -110,7 +110,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
         presenter.checkPurchaseStatus();
         btnPurchase.setVisibility(dataManager.isPurchased() ? View.GONE : View.VISIBLE);
         // The animation repeats ValueAnimator.INFINITE times, so the reference is kept for
-        // onViewClicked and updatePurchaseState to call a() on it.
+        // onViewClicked and updatePurchaseState to call cancel() on it.
         if (btnPurchase.getVisibility() == View.VISIBLE) {
             com.github.florent37.viewanimator.AnimationBuilder animationBuilder = com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{btnPurchase});
             animationBuilder.pulse();

@@ -6,7 +6,7 @@ import com.ralmerex.photorecovery.base.BasePresenter;
 
 /**
  * Supplies MainView with an ad config. It fetches remotely only when the stored one is expired and
- * n_2.b() passes, otherwise it hands over the stored config.
+ * the network is connected, otherwise it hands over the stored config.
  */
 public class MainPresenterImpl
   extends BasePresenter<MainView>

@@ -40,7 +40,7 @@ public class MyRecoveryPresenter extends BasePresenter<MyRecoveryView> implement
     }
 
     /**
-     * Does nothing when detached; otherwise reports the result of FileUtils.c to the view.
+     * Does nothing when detached; otherwise reports the result of FileUtils.delete to the view.
      */
     public void deleteFile(File file) {
         if (!isViewAttached()) return;

@@ -106,7 +106,7 @@ public class PurchaseActivity extends BaseActivity {
     }
 
     public void onNoSubscribeClick() {
-        // Neither ad path runs when this check fails; the wifi text is passed to w.a instead.
+        // Neither ad path runs when this check fails; the wifi text is shown as a toast instead.
         if (NetworkUtils.isConnected()) {
             if (rewardAds)
                 RewardedAdManager.getInstance().showRewardedAd(this, new RewardedAdManager.RewardedAdListener() {

@@ -207,7 +207,7 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
         return Observable.fromCallable((Callable<Integer>) () -> {
             int deleteCount = 0;
             for (int i = 0; i < itemList.size(); i++) {
-                // Only files for which g_2.c returns true are counted and removed from both lists.
+                // Only files for which FileUtils.delete returns true are counted and removed from both lists.
                 if (com.blankj.utilcode.util.FileUtils.delete(itemList.get(i).getFile())) {
                     deleteCount++;
                     foundItems.remove(itemList.get(i));

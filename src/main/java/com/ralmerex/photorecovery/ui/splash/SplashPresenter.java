@@ -28,7 +28,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     }
 
     public void loadConfig() {
-        // A fetch happens only when the stored config is expired and n_2.b() is true. Otherwise
+        // A fetch happens only when the stored config is expired and the network is connected. Otherwise
         // the stored config is used directly.
         if (configRepository.isExpired() && NetworkUtils.isConnected()) {
             // Cancels an earlier fetch so that only one is in flight.
