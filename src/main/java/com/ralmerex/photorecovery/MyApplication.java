@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.Utils;
 import com.ralmerex.photorecovery.data.network.config.AppConfig;
 import com.ralmerex.photorecovery.di.AppComponent;
 import com.ralmerex.photorecovery.di.DaggerAppComponent;
-import com.ralmerex.photorecovery.di2.AppContextProvider;
-import com.ralmerex.photorecovery.di2.NetworkModule;
+import com.ralmerex.photorecovery.di.AppContextProvider;
+import com.ralmerex.photorecovery.di.NetworkModule;
 import com.ralmerex.photorecovery.utils.CryptoUtils;
 import com.ralmerex.photorecovery.utils.RewardedAdManager;
 

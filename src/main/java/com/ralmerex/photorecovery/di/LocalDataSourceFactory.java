@@ -1,4 +1,4 @@
-package com.ralmerex.photorecovery.di2;
+package com.ralmerex.photorecovery.di;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.ralmerex.photorecovery.di2;
+package com.ralmerex.photorecovery.di;
 
 import com.ralmerex.photorecovery.data.network.ConfigSource;
 import com.ralmerex.photorecovery.data.network.RetrofitService;
