@@ -44,7 +44,7 @@ public class PromotionManager {
             this.promotionApps = new ArrayList<>();
             // Only apps that are not installed yet are promoted.
             for (AppConfig.AppInfo info : config.getApps()) {
-                if (!com.blankj.utilcode.util.AppUtils.isAppInstalled(info.getPackageName3())) {
+                if (!com.blankj.utilcode.util.AppUtils.isAppInstalled(info.getPackageName())) {
                     promotionApps.add(info);
                 }
             }
@@ -99,7 +99,7 @@ public class PromotionManager {
                 // An out-of-range position is ignored, so the button does nothing when no valid
                 // item is found.
                 if (position < 0 || position >= promotionApps.size()) return;
-                FileActions.installApp(activity, promotionApps.get(position).getPackageName3());
+                FileActions.installApp(activity, promotionApps.get(position).getPackageName());
             }
         });
         dialog.show();

@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements MainView {
   }
 
   /**
-   * Smileys 0 to 2 open a feedback email, and 3 or 4 open the packageName2 link. With no link, or
+   * Smileys 0 to 2 open a feedback email, and 3 or 4 open the app's store link. With no link, or
    * any other value, it returns before setReviewed, so the rating stays offered.
    */
   public void onSmileySelected(int smiley, boolean reselected) {
@@ -204,10 +204,10 @@ public class MainActivity extends BaseActivity implements MainView {
         break;
       case 3:
       case 4:
-        if (adConfig == null || TextUtils.isEmpty(adConfig.getPackageName2())) {
+        if (adConfig == null || TextUtils.isEmpty(adConfig.getAppPackageName())) {
           return;
         }
-        FileActions.openUrl(this, adConfig.getPackageName2());
+        FileActions.openUrl(this, adConfig.getAppPackageName());
         break;
       default:
         return;

@@ -97,8 +97,8 @@ public class MainFragment extends BaseFragment {
         break;
       case 3:
       case 4:
-        if (adConfig != null && !TextUtils.isEmpty(adConfig.getPackageName2())) {
-          FileActions.openUrl(getActivity(), adConfig.getPackageName2());
+        if (adConfig != null && !TextUtils.isEmpty(adConfig.getAppPackageName())) {
+          FileActions.openUrl(getActivity(), adConfig.getAppPackageName());
           premiumManager.setReviewed(true);
           rateDialog.dismiss();
         }
@@ -182,7 +182,7 @@ public class MainFragment extends BaseFragment {
 
       case R.id.btn_rate:
         // Shown only when there is a link to open and the fragment is attached.
-        if (adConfig != null && !TextUtils.isEmpty(adConfig.getPackageName2()) && getActivity() != null) {
+        if (adConfig != null && !TextUtils.isEmpty(adConfig.getAppPackageName()) && getActivity() != null) {
           rateDialog = DialogUtils.showMessageDialog(getActivity(), getResources().getString(R.string.title_rate),
               getResources().getString(R.string.nothing), getResources().getString(com.recovery.delete.photos.R.string.close));
           rateDialog.setView(createRatingView());

@@ -36,7 +36,7 @@ public class AppConfig {
     /**
      * Reads the running application's package, not any field of this config.
      */
-    public String getPackageName2() {
+    public String getAppPackageName() {
         return MyApplication.getInstance().getPackageName();
     }
 
@@ -220,10 +220,10 @@ public class AppConfig {
 
 
         /**
-         * Returns this entry's own package, unlike AppConfig.getPackageName2, which reports the
+         * Returns this entry's own package, unlike AppConfig.getAppPackageName, which reports the
          * running app.
          */
-        public String getPackageName3() {
+        public String getPackageName() {
             return packageName;
         }
 
