@@ -105,7 +105,7 @@ public class ScanActivity
     @Inject
     ScanPresenter presenter;
 
-    private static int DELETE_REQUEST_CODE = 101;
+    private static int RECOVER_TO_FOLDER_REQUEST_CODE = 101;
     private static int RECOVER_REQUEST_CODE = 102;
     private static int RECOVER_FILE_REQUEST_CODE = 103;
 
@@ -380,7 +380,7 @@ public class ScanActivity
 
         progressBar.setVisibility(View.VISIBLE);
         File rootDir = Environment.getExternalStorageDirectory();
-        presenter.showStorageInfo();
+        presenter.loadConfig();
         presenter.startScan(rootDir);
 
         btnPurchase.setVisibility(purchaseChecker.isPurchased() ? View.GONE : View.VISIBLE);
@@ -441,15 +441,15 @@ public class ScanActivity
 
     /**
      * The three request codes are used in this class only for PurchaseActivity launches. Each one
-     * resumes the action that was put off. DELETE_REQUEST_CODE comes from recoverToFolder and
-     * reopens the folder picker. RECOVER_REQUEST_CODE and the folder flow read
+     * resumes the action that was put off. RECOVER_TO_FOLDER_REQUEST_CODE comes from
+     * recoverToFolder and reopens the folder picker. RECOVER_REQUEST_CODE and the folder flow read
      * adapter.getSelectedItems() at this point, so the selection must still hold when the user
      * returns. Any non-OK result drops the action.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == DELETE_REQUEST_CODE) {
+            if (requestCode == RECOVER_TO_FOLDER_REQUEST_CODE) {
                 recoverItemsToFolder(adapter.getSelectedItems());
             } else if (requestCode == RECOVER_REQUEST_CODE) {
                 presenter.moveItems(adapter.getSelectedItems());
@@ -634,7 +634,7 @@ public class ScanActivity
     }
 
     @Override
-    public void showError(AppConfig config) {
+    public void showConfig(AppConfig config) {
         // This can arrive after initView. Until then every check treats the missing config as no
         // ads, and the banner is attempted again here.
         this.adsConfig = config;
@@ -746,7 +746,7 @@ public class ScanActivity
 
     /**
      * An empty selection only shows a hint. Otherwise the folder picker opens at once, or after
-     * PurchaseActivity returns RESULT_OK under DELETE_REQUEST_CODE.
+     * PurchaseActivity returns RESULT_OK under RECOVER_TO_FOLDER_REQUEST_CODE.
      */
     public void recoverToFolder() {
         dismissDialog();
@@ -756,7 +756,7 @@ public class ScanActivity
             if (purchaseChecker.isPurchased() || adsConfig == null||!adsConfig.isShowInterstitial()) {
                 recoverItemsToFolder(adapter.getSelectedItems());
             } else {
-                com.blankj.utilcode.util.ActivityUtils.startActivityForResult(this, PurchaseActivity.class, DELETE_REQUEST_CODE);
+                com.blankj.utilcode.util.ActivityUtils.startActivityForResult(this, PurchaseActivity.class, RECOVER_TO_FOLDER_REQUEST_CODE);
             }
         }
     }

@@ -57,9 +57,9 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
         return calendar.getTimeInMillis();
     }
 
-    public void showStorageInfo() {
+    public void loadConfig() {
         if (isViewAttached())
-            view.showError(dataManager.getConfig());
+            view.showConfig(dataManager.getConfig());
     }
 
     private Item createItem(File file, FileType fileType) {

@@ -12,7 +12,7 @@ public interface ScanView extends MvpView {
 
     void showItems(List<ListItem> itemList);
 
-    void showError(AppConfig config);
+    void showConfig(AppConfig config);
 
     /**
      * listItem is a copy of the presenter's found list as it stood at this progress step.
