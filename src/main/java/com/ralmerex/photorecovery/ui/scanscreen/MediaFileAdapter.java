@@ -63,7 +63,7 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
 
     @Override
     public BaseViewHolder<ListItem> createViewHolder(View view, int viewType) {
-        if (viewType == 0) {
+        if (viewType == ListItem.TYPE_HEADER) {
             return new HeaderViewHolder(view);
         }
         return new ItemViewHolder(view);
@@ -75,12 +75,12 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
             return getItem(position).getType();
         }
         // A null entry is laid out as a file row.
-        return 1;
+        return ListItem.TYPE_ITEM;
     }
 
     @Override
     public int getItemLayoutId(int viewType) {
-        if (viewType == 0) {
+        if (viewType == ListItem.TYPE_HEADER) {
             return R.layout.item_header;
         }
         return R.layout.item_file;
@@ -93,7 +93,7 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
     List<Item> getSelectedItems() {
         List<Item> items = new ArrayList<>();
         for (int i = 0; i < this.items.size(); i++) {
-            if (this.items.get(i) != null && this.items.get(i).getType() == 1) {
+            if (this.items.get(i) != null && this.items.get(i).getType() == ListItem.TYPE_ITEM) {
                 Item item = (Item) this.items.get(i);
                 if (item.isSelected) {
                     items.add(item);
@@ -106,7 +106,7 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
     List<ListItem> getFileItems() {
         List<ListItem> items = new ArrayList<>();
         for (int i = 0; i < this.items.size(); i++) {
-            if (this.items.get(i).getType() == 1) {
+            if (this.items.get(i).getType() == ListItem.TYPE_ITEM) {
                 items.add(this.items.get(i));
             }
         }
@@ -120,7 +120,7 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
      */
     void selectAll() {
         for (int i = 0; i < this.items.size(); i++) {
-            if (this.items.get(i) != null && this.items.get(i).getType() == 1) {
+            if (this.items.get(i) != null && this.items.get(i).getType() == ListItem.TYPE_ITEM) {
                 ((Item) this.items.get(i)).isSelected = true;
             }
         }
@@ -133,7 +133,7 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
 
     void deselectAll() {
         for (int i = 0; i < this.items.size(); i++) {
-            if (this.items.get(i) != null && this.items.get(i).getType() == 1) {
+            if (this.items.get(i) != null && this.items.get(i).getType() == ListItem.TYPE_ITEM) {
                 ((Item) this.items.get(i)).isSelected = false;
             }
         }

@@ -369,7 +369,7 @@ public class ScanActivity
             public int getSpanSize(int position) {
                 ListItem listItem = adapter.getItem(position);
                 if (listItem == null) return -1;
-                return listItem.getType() == 0 ? 3 : 1;
+                return listItem.getType() == ListItem.TYPE_HEADER ? 3 : 1;
             }
         });
         recyclerView.setHasFixedSize(true);
@@ -584,7 +584,7 @@ public class ScanActivity
         // rows and 7 type 1 rows give 7.
         int photoCount = ((Long) Observable
                 .fromIterable(items)
-                .filter((Predicate<ListItem>) item -> item.getType() == 1)
+                .filter((Predicate<ListItem>) item -> item.getType() == ListItem.TYPE_ITEM)
                 .count()
                 .blockingGet()).intValue();
         String message = photoCount + " " + getResources().getString(R.string.file_were_found);
