@@ -52,7 +52,6 @@ import com.github.florent37.viewanimator.AnimationBuilder;
 import com.github.florent37.viewanimator.ViewAnimator;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -582,11 +581,11 @@ public class ScanActivity
 
         // Only type 1 rows are counted, so full-width type 0 rows are left out. Example: 2 type 0
         // rows and 7 type 1 rows give 7.
-        int photoCount = ((Long) Observable
+        int photoCount = Observable
                 .fromIterable(items)
-                .filter((Predicate<ListItem>) item -> item.getType() == ListItem.TYPE_ITEM)
+                .filter(item -> item.getType() == ListItem.TYPE_ITEM)
                 .count()
-                .blockingGet()).intValue();
+                .blockingGet().intValue();
         String message = photoCount + " " + getResources().getString(R.string.file_were_found);
         tvCount.setText(message);
     }

@@ -15,7 +15,6 @@ import com.ralmerex.photorecovery.utils.StoragePaths;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -25,7 +24,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.Callable;
 
 /**
  * Scans storage for images, groups them by month and runs delete, move, rename and copy on the
@@ -77,7 +75,7 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
 
     private Observable<List<String>> buildNewNames(List<Item> items, String parentPath) {
         List<String> newNames = new ArrayList<>();
-        return Observable.fromCallable((Callable<List<String>>) () -> {
+        return Observable.fromCallable(() -> {
             for (int i = 0; i < items.size(); i++) {
                 String newName = FileUtils.buildImagePath(parentPath, com.blankj.utilcode.util.FileUtils.getFileName(items.get(i).getFile()));
                 // A name is kept only when its move succeeds, so the result can be shorter than
@@ -92,7 +90,7 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
     }
 
     private Observable<List<ListItem>> scanFiles(File file) {
-        return Observable.fromCallable((Callable<List<ListItem>>) () -> {
+        return Observable.fromCallable(() -> {
             scanDirectory(file);
             // A cancelled scan leaves the lists to the scan that replaced it; its result is dropped.
             if (Thread.currentThread().isInterrupted()) return foundItems;
@@ -130,9 +128,9 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
             if (child.isDirectory()) {
                 scanDirectory(child);
             } else {
-                Pair fileInfo = FileUtils.detectImageType(child);
+                Pair<String, FileType> fileInfo = FileUtils.detectImageType(child);
                 if (fileInfo != null) {
-                    foundItems.add(createItem(child, (FileType) fileInfo.second));
+                    foundItems.add(createItem(child, fileInfo.second));
                     itemCount++;
                     // Progress is reported every 20 found images, with a copy of the list this
                     // thread goes on adding to.
@@ -204,7 +202,7 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
     }
 
     private Observable<Integer> deleteFiles(List<Item> itemList) {
-        return Observable.fromCallable((Callable<Integer>) () -> {
+        return Observable.fromCallable(() -> {
             int deleteCount = 0;
             for (int i = 0; i < itemList.size(); i++) {
                 // Only files for which FileUtils.delete returns true are counted and removed from both lists.
@@ -226,7 +224,7 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
     public void filterByDate(long min, long max) {
         Observable.just(1)
                 .observeOn(Schedulers.io())
-                .map((Function<Integer, List<ListItem>>) integer -> {
+                .map(integer -> {
                     List<ListItem> result = new ArrayList<>();
                     for (ListItem listItem : allItems) {
                         if (listItem.getDate() >= min && listItem.getDate() <= max) {
