@@ -206,23 +206,23 @@ public class MediaFileAdapter extends FilterableAdapter<ListItem> {
         public void bind(ListItem item) {
             if (item != null) {
                 Item item1 = (Item) item;
-                String sizeInfor = FileUtils.getSize(item1.getFile());
-                String dataSize = FileUtils.getFileExtension(item1.getFile()).toUpperCase();
+                String size = FileUtils.getSize(item1.getFile());
+                String extension = FileUtils.getFileExtension(item1.getFile()).toUpperCase();
                 // The second value is prefixed only when it is non-empty and not "0"; otherwise
                 // the first value is shown alone.
-                if (!TextUtils.isEmpty(dataSize) && !dataSize.equals("0")) {
-                    tvSize.setText(dataSize + ", " + sizeInfor);
+                if (!TextUtils.isEmpty(extension) && !extension.equals("0")) {
+                    tvSize.setText(extension + ", " + size);
                 } else {
-                    tvSize.setText(sizeInfor);
+                    tvSize.setText(size);
                 }
 
                 boolean isImage = item1.getFileType() == FileType.Image;
                 // No thumbnail load is started once the host activity is finishing.
                 if (!((Activity) context).isFinishing()) {
                     if (isImage) {
-                        RequestBuilder requestBuilder = Glide.with(activity).asBitmap();
+                        RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
                         requestBuilder.load(item1.getFile().getAbsoluteFile());
-                        ((RequestBuilder) requestBuilder.centerCrop()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).apply(new RequestOptions().override(100, 100)).into(thumbnail);
+                        requestBuilder.centerCrop().apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).apply(new RequestOptions().override(100, 100)).into(thumbnail);
                     } else {
                         Glide.with(itemView.getContext()).load(R.mipmap.ic_app).centerCrop().into(imageView);
                     }
