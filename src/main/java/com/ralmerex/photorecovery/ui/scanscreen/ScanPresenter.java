@@ -32,7 +32,7 @@ import java.util.TreeMap;
 public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresenterContract {
     private ConfigRepository dataManager;
     private int itemCount = 0;
-    private List<String> searchDirectories = new ArrayList<>();
+    private List<String> skippedDirectories = new ArrayList<>();
     private List<ListItem> foundItems = new ArrayList<>();
     private List<ListItem> allItems = new ArrayList<>();
 
@@ -103,8 +103,8 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
     }
 
     private void scanDirectory(File file) {
-        // Folders listed in searchDirectories (DCIM, Pictures) are skipped
-        if (searchDirectories.contains(file.getAbsolutePath())) {
+        // Folders listed in skippedDirectories (DCIM, Pictures) are skipped
+        if (skippedDirectories.contains(file.getAbsolutePath())) {
             return;
         }
 
@@ -147,15 +147,15 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
     /**
      * Fills the list only once; later scans reuse the stored paths.
      */
-    private void initSearchDirectories() {
-        if (searchDirectories.isEmpty()) {
+    private void initSkippedDirectories() {
+        if (skippedDirectories.isEmpty()) {
             File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             File photoDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             if (dcimDir != null) {
-                searchDirectories.add(dcimDir.getAbsolutePath());
+                skippedDirectories.add(dcimDir.getAbsolutePath());
             }
             if (photoDir != null) {
-                searchDirectories.add(photoDir.getAbsolutePath());
+                skippedDirectories.add(photoDir.getAbsolutePath());
             }
         }
     }
@@ -307,7 +307,7 @@ public class ScanPresenter extends BasePresenter<ScanView> implements ScanPresen
      * The item count, foundItems and allItems are reset before the new scan starts.
      */
     public void startScan(File folderPath) {
-        initSearchDirectories();
+        initSkippedDirectories();
         itemCount = 0;
         foundItems = new ArrayList<>();
         allItems.clear();
