@@ -112,8 +112,8 @@ public class InfoFragment extends BaseFragment {
         File file = item.getFile();
         if (file != null) {
 
-            String size = com.blankj.utilcode.util.FileUtils.getFileName(file);
-            String date = com.blankj.utilcode.util.FileUtils.getSize(item.getFile());
+            String name = com.blankj.utilcode.util.FileUtils.getFileName(file);
+            String size = com.blankj.utilcode.util.FileUtils.getSize(item.getFile());
             String path = file.getAbsolutePath();
             String resolution = "";
             // decodeFile returns null for data it cannot decode, so resolution then stays empty
@@ -125,9 +125,9 @@ public class InfoFragment extends BaseFragment {
                 resolution = bmp.getWidth() + "x" + bmp.getHeight();
             }
             tvTimeDetail.setText(FileUtils.formatDate(file.lastModified()));
-            // more_detail takes four format args in this order: size, date, resolution, path; the
+            // more_detail takes four format args in this order: name, size, resolution, path; the
             // result is parsed as HTML.
-            tvMoreDetaill.setText(Html.fromHtml(String.format(getResources().getString(R.string.more_detail), size, date, resolution, path)));
+            tvMoreDetaill.setText(Html.fromHtml(String.format(getResources().getString(R.string.more_detail), name, size, resolution, path)));
 
         }
         boolean isShowIBPurchase = !purchaseManager.isPurchased();
