@@ -13,7 +13,7 @@ import java.util.List;
 
 public class MediaScanUtils {
     public static void broadcastMediaScan(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String storagePath = String.valueOf(Environment.getExternalStorageDirectory());
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + storagePath));
             context.sendBroadcast(intent);

@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -66,11 +68,11 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
     }
 
     /**
-     * Tapping the photo flips the header and the button bar together. 8 and 0 are View.GONE and
-     * View.VISIBLE, and the button bar's current state decides both.
+     * Tapping the photo flips the header and the button bar together; the button bar's current
+     * state decides both.
      */
     public void toggleControls(View view, float x, float y) {
-        int visibility = layoutButton.getVisibility() == View.VISIBLE ? 8 : 0;
+        int visibility = layoutButton.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
         layoutHeader.setVisibility(visibility);
         layoutButton.setVisibility(visibility);
     }
@@ -88,7 +90,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
         MyApplication.getInstance().getAppComponent().inject(this);
         presenter.attachView(this);
         // fullscreen
-        getActivity().getWindow().addFlags(1024);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // A missing "item" argument closes the screen, so the rest of the class can assume item is
         // set.
         if (item == null) {
@@ -115,7 +117,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
             com.github.florent37.viewanimator.AnimationBuilder animationBuilder = com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{btnPurchase});
             animationBuilder.pulse();
             animationBuilder.duration(1000L);
-            animationBuilder.repeatMode(1);
+            animationBuilder.repeatMode(ValueAnimator.RESTART);
             animationBuilder.repeatCount(ValueAnimator.INFINITE);
             purchaseAnimator = animationBuilder.start();
         }
@@ -127,7 +129,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
      */
     @Override
     public void showRecoverSuccess(String path) {
-        me.drakeet.support.toast.ToastCompat.makeText(getActivity(), getResources().getString(R.string.recover_file_succes), 0).show();
+        me.drakeet.support.toast.ToastCompat.makeText(getActivity(), getResources().getString(R.string.recover_file_succes), Toast.LENGTH_SHORT).show();
         MediaScanUtils.broadcastMediaScan(getActivity());
         MediaScanUtils.scanFile(getActivity(), path);
         org.greenrobot.eventbus.EventBus.getDefault().post(new BusMessage("SHOW_ADS", null));
@@ -162,13 +164,13 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
     }
 
     /**
-     * Undoes initView: the bus call mirrors its registration and flag 1024 is cleared again. Any
-     * dialogs still showing are dismissed, and the pulse stops.
+     * Undoes initView: the bus call mirrors its registration and the fullscreen flag is cleared
+     * again. Any dialogs still showing are dismissed, and the pulse stops.
      */
     @Override
     public void onDestroyView() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        getActivity().getWindow().clearFlags(1024);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onDestroyView();
         Dialog dialog = loadingDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -299,7 +301,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
             com.github.florent37.viewanimator.AnimationBuilder animationBuilder = com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{btnPurchase});
             animationBuilder.pulse();
             animationBuilder.duration(2000L);
-            animationBuilder.repeatMode(1);
+            animationBuilder.repeatMode(ValueAnimator.RESTART);
             animationBuilder.repeatCount(ValueAnimator.INFINITE);
             this.purchaseAnimator = animationBuilder.start();
             return;

@@ -1,5 +1,6 @@
 package com.ralmerex.photorecovery.ui.info;
 
+import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -90,8 +91,8 @@ public class InfoFragment extends BaseFragment {
             long delay = 2000L;
             animator.pulse();
             animator.duration(delay);
-            animator.repeatMode(1);
-            animator.repeatCount(-1);
+            animator.repeatMode(ValueAnimator.RESTART);
+            animator.repeatCount(ValueAnimator.INFINITE);
             purchaseAnimator = animator.start();
         } else if (purchaseAnimator != null) {
             purchaseAnimator.cancel();
@@ -138,8 +139,8 @@ public class InfoFragment extends BaseFragment {
             long delay = 1000L;
             animator.pulse();
             animator.duration(delay);
-            animator.repeatMode(1);
-            animator.repeatCount(-1);
+            animator.repeatMode(ValueAnimator.RESTART);
+            animator.repeatCount(ValueAnimator.INFINITE);
             purchaseAnimator = animator.start();
         }
         showNativeAd();
