@@ -1,7 +1,6 @@
 package com.ralmerex.photorecovery.ui.imagedetail;
 
 import android.animation.ValueAnimator;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -172,12 +171,10 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onDestroyView();
-        Dialog dialog = loadingDialog;
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
-        AlertDialog dialog2 = alertDialog;
-        if (dialog2 != null && dialog2.isShowing()) {
+        if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
         if (purchaseAnimator != null) {
