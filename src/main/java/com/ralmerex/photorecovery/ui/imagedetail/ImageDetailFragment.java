@@ -52,7 +52,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
     PhotoView photoView;
 
     private com.github.florent37.viewanimator.ViewAnimator purchaseAnimator;
-    private AppConfig adContainer;
+    private AppConfig adConfig;
 
     @Override
     public int getLayoutId() {
@@ -77,8 +77,8 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
     }
 
     @Override
-    public void setNativeAd(AppConfig adContainer) {
-        this.adContainer = adContainer;
+    public void setNativeAd(AppConfig adConfig) {
+        this.adConfig = adConfig;
         loadNativeAd();
     }
 
@@ -227,7 +227,7 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
                 case R.id.btnInfo:
                     // When an interstitial is due, Info opens only after it closes; otherwise it
                     // opens at once.
-                    if (!dataManager.isPurchased() && adContainer != null && adContainer.isShowInterstitial()) {
+                    if (!dataManager.isPurchased() && adConfig != null && adConfig.isShowInterstitial()) {
                         InterstitialAdManager.getInstance().showInterstitial(new InterstitialAdManager.AdClosedListener() {
                             @Override
                             public void onAdClosed() {
@@ -273,8 +273,8 @@ public class ImageDetailFragment extends BaseFragment implements ImageDetailView
      */
     private void loadNativeAd() {
         // Native ads show only to non-purchasers when AppConfig allows them. Until setNativeAd
-        // runs, adContainer is null and nothing loads.
-        if (!dataManager.isPurchased() && adContainer != null && adContainer.isShowNativeAd()) {
+        // runs, adConfig is null and nothing loads.
+        if (!dataManager.isPurchased() && adConfig != null && adConfig.isShowNativeAd()) {
             AdUtils.showNativeAd(getActivity(), layoutNativeAds);
         }
     }
