@@ -12,7 +12,7 @@ public class MainPresenterImpl
   extends BasePresenter<MainView>
   implements MainPresenter {
 
-  private io.reactivex.rxjava3.disposables.Disposable disposable2;
+  private io.reactivex.rxjava3.disposables.Disposable configDisposable;
   public ConfigRepository adManager;
 
 
@@ -23,20 +23,20 @@ public class MainPresenterImpl
   @Override
   public void onDetach() {
     // Clears the fetch subscription on detach so no result is delivered afterwards.
-    if (disposable2 != null && !disposable2.isDisposed()) {
-      disposable2.dispose();
+    if (configDisposable != null && !configDisposable.isDisposed()) {
+      configDisposable.dispose();
     }
-    disposable2 = null;
+    configDisposable = null;
   }
 
   public void loadAdConfig() {
     if (adManager.isExpired() && NetworkUtils.isConnected()) {
       // Keeps a single fetch subscription: an earlier one is handled before a new one is assigned.
-      if (disposable2 != null && !disposable2.isDisposed()) {
-        disposable2.dispose();
+      if (configDisposable != null && !configDisposable.isDisposed()) {
+        configDisposable.dispose();
       }
       // fetch the remote config, save it and hand it to the view; on error hand over the stored config
-      disposable2 = adManager.fetchConfig()
+      configDisposable = adManager.fetchConfig()
           .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
           .doOnNext(appConfig -> {
             adManager.saveConfig(appConfig);
