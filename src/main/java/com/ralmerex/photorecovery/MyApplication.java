@@ -103,6 +103,6 @@ public class MyApplication extends MultiDexApplication {
 
     }
 
-    public void onConfigChanged(AppConfig inAppShare) {
+    public void onConfigChanged(AppConfig appConfig) {
     }
 }

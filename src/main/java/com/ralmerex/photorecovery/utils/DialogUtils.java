@@ -27,13 +27,13 @@ public class DialogUtils {
     public static AlertDialog showMessageDialog(
             final Activity mContext,
             String title,
-            String negativeText,
-            String message) {
+            String positiveText,
+            String negativeText) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(title);
         builder.setCancelable(true);
-        builder.setPositiveButton(negativeText, null);
-        builder.setNegativeButton(message, null);
+        builder.setPositiveButton(positiveText, null);
+        builder.setNegativeButton(negativeText, null);
         final AlertDialog mAlertDialog = builder.create();
 
         return mAlertDialog;
