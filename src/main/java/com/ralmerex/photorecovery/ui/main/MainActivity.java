@@ -1,6 +1,5 @@
 package com.ralmerex.photorecovery.ui.main;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -153,13 +152,13 @@ public class MainActivity extends BaseActivity implements MainView {
   @Override
   public void onLowMemory() {
     super.onLowMemory();
-    com.bumptech.glide.Glide.get((Context) this).onLowMemory();
+    com.bumptech.glide.Glide.get(this).onLowMemory();
   }
 
   @Override
   public void onTrimMemory(int level) {
     super.onTrimMemory(level);
-    com.bumptech.glide.Glide.get((Context) this).onTrimMemory(level);
+    com.bumptech.glide.Glide.get(this).onTrimMemory(level);
   }
 
   /**

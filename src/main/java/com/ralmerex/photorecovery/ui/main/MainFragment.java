@@ -184,7 +184,7 @@ public class MainFragment extends BaseFragment {
         // Shown only when there is a link to open and the fragment is attached.
         if (adConfig != null && !TextUtils.isEmpty(adConfig.getAppPackageName()) && getActivity() != null) {
           rateDialog = DialogUtils.showMessageDialog(getActivity(), getResources().getString(R.string.title_rate),
-              getResources().getString(R.string.nothing), getResources().getString(com.recovery.delete.photos.R.string.close));
+              getResources().getString(R.string.nothing), getResources().getString(R.string.close));
           rateDialog.setView(createRatingView());
           rateDialog.show();
         }
