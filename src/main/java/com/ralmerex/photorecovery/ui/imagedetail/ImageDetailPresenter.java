@@ -5,7 +5,7 @@ import com.ralmerex.photorecovery.base.BasePresenter;
 import com.ralmerex.photorecovery.data.model.Item;
 import com.ralmerex.photorecovery.utils.StoragePaths;
 
-public class ImageDetailPresenter extends BasePresenter<ImageDetailView> implements ImageDetailFragmentComponent {
+public class ImageDetailPresenter extends BasePresenter<ImageDetailView> implements ImageDetailPresenterContract {
     private ConfigRepository dataManager;
 
     public ImageDetailPresenter(ConfigRepository dataManager) {

@@ -8,7 +8,7 @@ import com.ralmerex.photorecovery.data.network.config.AppConfig;
 /**
  * Loads the app config for the splash screen and hands it to the attached view.
  */
-public class SplashPresenter extends BasePresenter<SplashView> implements SplashComponent {
+public class SplashPresenter extends BasePresenter<SplashView> implements SplashPresenterContract {
 
     private io.reactivex.rxjava3.disposables.Disposable configDisposable;
 

@@ -5,6 +5,6 @@ import com.ralmerex.photorecovery.base.MvpPresenter;
 /**
  * Presenter contract for the splash screen, typed to SplashView.
  */
-public interface SplashComponent extends MvpPresenter<SplashView> {
+public interface SplashPresenterContract extends MvpPresenter<SplashView> {
 
 }

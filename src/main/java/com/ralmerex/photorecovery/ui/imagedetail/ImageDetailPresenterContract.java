@@ -5,6 +5,6 @@ import com.ralmerex.photorecovery.base.MvpPresenter;
 /**
  * Presenter contract for the image detail screen, implemented by ImageDetailPresenter.
  */
-interface ImageDetailFragmentComponent extends MvpPresenter<ImageDetailView> {
+interface ImageDetailPresenterContract extends MvpPresenter<ImageDetailView> {
 
 }
