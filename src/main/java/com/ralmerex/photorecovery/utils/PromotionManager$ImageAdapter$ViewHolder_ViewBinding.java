@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.recovery.delete.photos.R;
 
@@ -15,7 +16,7 @@ public class PromotionManager$ImageAdapter$ViewHolder_ViewBinding implements Unb
 
     public PromotionManager$ImageAdapter$ViewHolder_ViewBinding(PromotionManager.ImageAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.imageView = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
                             }
                         }
                     })
-                    .doOnError((io.reactivex.rxjava3.functions.Consumer<? super Throwable>) throwable -> {
+                    .doOnError(throwable -> {
                         if (isViewAttached()) {
                             // When the fetch fails, the view gets the stored config, which may be
                             // null.
