@@ -220,11 +220,11 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
     /**
      * 1 reports touch down, 2 touch up; other values are ignored.
      */
-    public void setTouch(int isUP) {
+    public void setTouch(int touchEvent) {
         if (listener != null) {
-            if (isUP == 1) {
+            if (touchEvent == 1) {
                 listener.onTouchDown();
-            } else if (isUP == 2) {
+            } else if (touchEvent == 2) {
                 listener.onTouchUp();
             }
         }
