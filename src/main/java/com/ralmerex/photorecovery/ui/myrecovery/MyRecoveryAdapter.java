@@ -13,7 +13,6 @@ import com.ralmerex.photorecovery.utils.BusMessage;
 import com.ralmerex.photorecovery.utils.FileActions;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +26,6 @@ public class MyRecoveryAdapter extends SimpleAdapter<File> {
 
   public MyRecoveryAdapter(Activity activity, List<File> result) {
     super(activity, result);
-    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
   }
 
   public void setMyRecoveryMode(boolean myRecoveryMode) {
